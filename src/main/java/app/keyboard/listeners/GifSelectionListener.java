@@ -1,0 +1,18 @@
+package app.keyboard.listeners;
+
+import app.keyboard.ui2.SymbolListAdapter;
+
+import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.service.CustomKeyboard;
+
+/**
+ * Holds only the keyboard reference and declares no members of its own.
+ */
+public class GifSelectionListener implements SymbolListAdapter.SymbolListener {
+
+    public final CustomKeyboard keyboard;
+
+    public GifSelectionListener(CustomKeyboard keyboard) {
+        this.keyboard = keyboard;
+    }
+
+}

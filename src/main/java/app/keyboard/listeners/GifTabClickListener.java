@@ -1,0 +1,42 @@
+package app.keyboard.listeners;
+
+import android.view.View;
+
+import app.keyboard.ui2.EmojiCategoryAdapter;
+import app.keyboard.ui2.SymbolListAdapter;
+
+import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.service.CustomKeyboard;
+import eldavo.effects.hdcamera.photoeffects.pro.R;
+
+/**
+ * Shows the emoji panel: the emoji holder becomes visible, the GIF and symbol holders are hidden,
+ * and both lists are rebuilt.
+ */
+public class GifTabClickListener implements View.OnClickListener {
+
+    public final CustomKeyboard keyboard;
+
+    public GifTabClickListener(CustomKeyboard keyboard) {
+        this.keyboard = keyboard;
+    }
+
+    @Override
+    public void onClick(View v) {
+        keyboard.gifTabIcon.setImageDrawable(c0.b_2.c_2.b(keyboard, R.drawable.gif));
+        keyboard.emojiTabIcon.setImageDrawable(c0.b_2.c_2.b(keyboard, R.drawable.emoji_selected));
+        keyboard.symbolsTabIcon.setImageDrawable(c0.b_2.c_2.b(keyboard, R.drawable.symbols));
+        keyboard.gifHolder.setVisibility(View.GONE);
+        keyboard.emojiHolder.setVisibility(View.VISIBLE);
+        keyboard.symbolsHolder.setVisibility(View.GONE);
+        keyboard.removeCharIcon.setVisibility(View.VISIBLE);
+        EmojiCategoryAdapter fontSelector1 = new EmojiCategoryAdapter(keyboard.createFontList(), keyboard);
+        keyboard.emojiCategoryRecycler.setAdapter(fontSelector1);
+        fontSelector1.listener = new EmojiCategoryAdapter.EmojiCategoryListener() {
+        };
+        // The symbol list starts with the items of the first entry from createFontList(). An empty
+        // array throws ArrayIndexOutOfBoundsException.
+        SymbolListAdapter symbolListAdapter = new SymbolListAdapter(keyboard.createFontList()[0].getItems(), keyboard);
+        keyboard.emojiRecycler.setAdapter(symbolListAdapter);
+        symbolListAdapter.listener = new GifSelectionListener(keyboard);
+    }
+}

@@ -1,0 +1,67 @@
+package app.keyboard.listeners;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.service.CustomKeyboard;
+import eldavo.effects.hdcamera.photoeffects.pro.R;
+import app.keyboard.ui2.GifCategoryAdapter;
+import v6.GifCategory;
+
+import java.util.ArrayList;
+
+public class GifTabListener implements View.OnClickListener {
+   public final CustomKeyboard keyboard;
+
+   public GifTabListener(CustomKeyboard keyboard) {
+      this.keyboard = keyboard;
+   }
+
+   @Override
+   public void onClick(View v) {
+      this.keyboard.gifTabIcon.setImageDrawable(c0.b_2.c_2.b(this.keyboard, R.drawable.gif_selected));
+      this.keyboard.emojiTabIcon.setImageDrawable(c0.b_2.c_2.b(this.keyboard, R.drawable.emoji));
+      this.keyboard.symbolsTabIcon.setImageDrawable(c0.b_2.c_2.b(this.keyboard, R.drawable.symbols));
+      this.keyboard.gifHolder.setVisibility(View.VISIBLE);
+      this.keyboard.removeCharIcon.setVisibility(View.VISIBLE);
+      this.keyboard.emojiHolder.setVisibility(View.GONE);
+      this.keyboard.symbolsHolder.setVisibility(View.GONE);
+      this.keyboard.removeCharIcon.setVisibility(View.GONE);
+      // Only "Trending" is created selected. The names double as GIF search terms.
+      ArrayList<GifCategory> items = new ArrayList();
+      items.add(new GifCategory("Trending", true));
+      items.add(new GifCategory("Android", false));
+      items.add(new GifCategory("Apple", false));
+      items.add(new GifCategory("India", false));
+      items.add(new GifCategory("America", false));
+      items.add(new GifCategory("Cricket", false));
+      items.add(new GifCategory("FootBall", false));
+      items.add(new GifCategory("Gujarat", false));
+      items.add(new GifCategory("Funny", false));
+      items.add(new GifCategory("Angry", false));
+      items.add(new GifCategory("Love", false));
+      items.add(new GifCategory("Hate", false));
+      this.keyboard.fontHelper = new GifCategoryAdapter(this.keyboard, items);
+      this.keyboard.topGifCategoryRecycler.setHasFixedSize(true);
+      // 0 is LinearLayoutManager.HORIZONTAL, so the categories scroll sideways in one row.
+      this.keyboard.topGifCategoryRecycler.setLayoutManager(new LinearLayoutManager(this.keyboard, 0, false));
+      this.keyboard.topGifCategoryRecycler.setAdapter(this.keyboard.fontHelper);
+      // The listener is attached after setAdapter. This works because it is read only when a user
+      // taps a category.
+      this.keyboard.fontHelper.categoryListener = new GifCategoryAdapter.GifCategoryListener() {
+         public void onGifCategorySelected(GifCategory gifCategory) {
+            // Clears the old results and shows the progress bar before searching, so results from
+            // two categories never mix.
+            GifTabListener.this.keyboard.allGifList.clear();
+            GifTabListener.this.keyboard.gifsProgress.setVisibility(View.VISIBLE);
+            GifTabListener.this.keyboard.fontHelper.selectCategory(gifCategory.getName());
+            GifTabListener.this.keyboard.currentGifCategory = gifCategory.getName();
+            CustomKeyboard.searchGifs(GifTabListener.this.keyboard, GifTabListener.this.keyboard.currentGifCategory, false);
+         }
+      };
+      // Searches the stored category. This may not be "Trending", even though "Trending" is the
+      // one marked selected.
+      CustomKeyboard.searchGifs(this.keyboard, this.keyboard.currentGifCategory, false);
+   }
+}

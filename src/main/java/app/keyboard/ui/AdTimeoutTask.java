@@ -1,0 +1,79 @@
+package app.keyboard.ui;
+
+import android.app.ProgressDialog;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.IdeaActivityScreenTwo;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * taskType picks the role. 0 is the repeating poll posted on adHandler; any other value is the
+ * check that the poll hands to the UI thread.
+ */
+public final class AdTimeoutTask implements Runnable {
+    public final int taskType;
+    public final IdeaActivityScreenTwo activity;
+    public final ProgressDialog dialog;
+    public final int shownCount;
+
+    @Override
+    public final void run() {
+        // Type 0 polls once a second; any other type shows the loaded ad or moves on
+        switch (taskType) {
+            case 0:
+                IdeaActivityScreenTwo activity = this.activity;
+                ProgressDialog dialog = this.dialog;
+                int shownCount = this.shownCount;
+
+                int i = IdeaActivityScreenTwo.REQUEST_NONE;
+                // The repost happens here, not in the check. Polling therefore stops only after
+                // the check sets adTimerStopped.
+                activity.runOnUiThread(new AdTimeoutTask(activity, dialog, shownCount, 1));
+                if (!activity.adTimerStopped) {
+                    activity.adHandler.postDelayed(activity.adTimeoutRunnable, 1000L);
+                }
+                return;
+
+            default:
+
+
+                 activity = this.activity;
+                 dialog = this.dialog;
+                 shownCount = this.shownCount;
+
+                i = IdeaActivityScreenTwo.REQUEST_NONE;
+                Objects.requireNonNull(activity);
+                long seconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.adStartTime);
+                // toSeconds truncates, so 7999 ms still reads as 7. The fallback fires from 8000
+                // ms after adStartTime, or at once on load failure.
+                if (activity.adLoadFailed || seconds > 7L) {
+                   activity.adTimerStopped = true;
+                    activity.adHandler.removeCallbacks(activity.adTimeoutRunnable);
+                    if (!activity.isFinishing()) {
+                        if (dialog.isShowing()) dialog.dismiss();
+                        activity.continueAfterAd();
+                    }
+
+                } else if (activity.interstitialAd != null) {
+                    InterstitialAd interstitialAd = activity.interstitialAd;
+                    interstitialAd.setFullScreenContentCallback(new AdFullScreenCallback(activity, shownCount, dialog));
+                    // The timer is stopped before show so no later poll can show the same ad again
+                    // or continue past it.
+                    activity.adTimerStopped = true;
+                    activity.adHandler.removeCallbacks(activity.adTimeoutRunnable);
+                    activity.interstitialAd.show(activity);
+                }
+        }
+    }
+
+    public AdTimeoutTask(IdeaActivityScreenTwo commuinityActivity, ProgressDialog progressDialog, int shownCount, int taskType) {
+        this.taskType = taskType;
+        this.activity = commuinityActivity;
+        this.dialog = progressDialog;
+        this.shownCount = shownCount;
+    }
+
+}

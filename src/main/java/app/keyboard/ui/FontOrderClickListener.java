@@ -1,0 +1,63 @@
+package app.keyboard.ui;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.View;
+
+import f.h_2;
+import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
+import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.FontOrderActivity;
+import app.dispatch.CallbackDispatcher;
+import utils.AdUtils;
+
+/**
+ * Opens the font order screen only when this app's keyboard is the default input method. Otherwise
+ * it leads the user to enable or pick it.
+ */
+public class FontOrderClickListener implements View.OnClickListener {
+    public final SetupFragment fragment;
+
+    @Override
+    public void onClick(View view) {
+        Context context = this.fragment.requireContext();
+        // Compared as "package/class" by package only. A missing or empty setting counts as not
+        // default.
+        String imeId = Settings.Secure.getString(context.getContentResolver(), "default_input_method");
+        String packageName = context.getPackageName();
+        boolean isDefaultKeyboard = false;
+        if (!TextUtils.isEmpty(imeId)) {
+            ComponentName unflattenFromString = ComponentName.unflattenFromString(imeId);
+            if (unflattenFromString != null) {
+                isDefaultKeyboard = unflattenFromString.getPackageName().equals(packageName);
+            } else {
+                throw new NullPointerException(unflattenFromString.getClassName());
+            }
+        }
+        if (!isDefaultKeyboard) {
+            SetupFragment setup = this.fragment;
+            // Not enabled shows the set-default dialog. Enabled but not default opens the input
+            // method picker.
+            if (!setup.isKeyboardEnabled(setup.requireContext())) {
+                SetupFragment.showSetDefaultDialog(this.fragment);
+            } else {
+                this.fragment.openInputMethodPicker();
+            }
+        } else {
+            // Ad-free users get FontOrderActivity directly. Others get the interstitial call, with
+            // this listener handed to CallbackDispatcher.
+            if (AdUtils.isAdFree()) {
+                this.fragment.startActivity(new Intent(this.fragment.requireContext(), FontOrderActivity.class));
+            } else {
+                final AppClassCaller _appClassCaller = AppClassCaller.getInstance();
+                _appClassCaller.showInterstitial((h_2) this.fragment.getActivity(), 63, new CallbackDispatcher(this));
+            }
+        }
+    }
+
+    public FontOrderClickListener(SetupFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,23 @@
+package app.keyboard.ui;
+
+import android.view.View;
+
+/**
+ * Shows the set-default dialog while the keyboard is not enabled.
+ */
+public class KeyboardSetupClickListener implements View.OnClickListener {
+
+    public final SetupFragment host;
+
+    public KeyboardSetupClickListener(SetupFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Does nothing once the keyboard is enabled; default status is not checked here.
+        if (!host.isKeyboardEnabled(host.requireContext())) {
+            SetupFragment.showSetDefaultDialog(host);
+        }
+    }
+}

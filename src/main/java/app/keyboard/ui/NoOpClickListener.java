@@ -1,0 +1,15 @@
+package app.keyboard.ui;
+
+import android.view.View;
+
+/**
+ * Click listener that does nothing. The fragment argument is not kept.
+ */
+public class NoOpClickListener implements View.OnClickListener {
+    public NoOpClickListener(SetupFragment fragment) {
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}

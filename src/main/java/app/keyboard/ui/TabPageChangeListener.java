@@ -1,0 +1,51 @@
+package app.keyboard.ui;
+
+import androidx.viewpager.widget.ViewPager;
+
+import c0.b_2;
+import eldavo.effects.hdcamera.photoeffects.pro.R;
+
+/**
+ * Shows which pager page is active. The active tab gets a green background with white text; the
+ * other gets gray with black text.
+ */
+public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
+    public final FancyTextTabsFragment tabFragment;
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    public TabPageChangeListener(FancyTextTabsFragment tabFragment) {
+        this.tabFragment = tabFragment;
+    }
+
+    @Override
+    public void b(int value) {
+
+    }
+
+    /**
+     * Page 0 styles the custom tab as active and page 1 the standard tab; other values change
+     * nothing. requireContext throws if the fragment is detached when this runs.
+     */
+    @Override
+    public void c(int page) {
+        if (page == 0) {
+            tabFragment.customTab.setBackground(b_2.c_2.b(tabFragment.requireContext(), R.drawable.round_corner_botton_green));
+            tabFragment.customLabel.setTextColor(b_2.b(tabFragment.requireContext(), R.color.white));
+            tabFragment.standardTab.setBackground(b_2.c_2.b(tabFragment.requireContext(), R.drawable.round_corner_botton_gray));
+            tabFragment.standardLabel.setTextColor(b_2.b(tabFragment.requireContext(), R.color.black));
+
+        } else if (page == 1) {
+            tabFragment.standardTab.setBackground(b_2.c_2.b(tabFragment.requireContext(), R.drawable.round_corner_botton_green));
+            tabFragment.standardLabel.setTextColor(b_2.b(tabFragment.requireContext(), R.color.white));
+            tabFragment.customTab.setBackground(b_2.c_2.b(tabFragment.requireContext(), R.drawable.round_corner_botton_gray));
+            tabFragment.customLabel.setTextColor(b_2.b(tabFragment.requireContext(), R.color.black));
+
+
+        }
+
+    }
+}

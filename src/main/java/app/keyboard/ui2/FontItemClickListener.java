@@ -1,0 +1,48 @@
+package app.keyboard.ui2;
+
+import android.view.View;
+
+import app.dispatch.CallbackDispatcher;
+import app.prefs.AdHelper;
+
+/**
+ * Passes the clicked font's class name, saved state and bold flag to the listener. The listener
+ * must be a CallbackDispatcher.
+ */
+public class FontItemClickListener implements View.OnClickListener {
+    public final FontListAdapter adapter;
+    public final AdHelper fontCache;
+    public final FontListAdapter.FontListViewHolder holder;
+
+    public FontItemClickListener(FontListAdapter fontAdapter, AdHelper fontCache2, FontListAdapter.FontListViewHolder fontViewHolder) {
+        this.adapter = fontAdapter;
+        this.fontCache = fontCache2;
+        this.holder = fontViewHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FontListAdapter.FontListListener listener;
+        String canonicalName;
+        boolean isBold;
+        // z stays true only when the saved key exists.
+        boolean z = true;
+        // Saved fonts are stored under "font_" plus the font class name
+        if (this.fontCache.isSaved("font_" + this.adapter.fonts.get(this.holder.f()).getClass().getCanonicalName())) {
+            listener = this.adapter.listener;
+            canonicalName = this.adapter.fonts.get(this.holder.f()).getClass().getCanonicalName();
+        } else {
+            listener = this.adapter.listener;
+            canonicalName = this.adapter.fonts.get(this.holder.f()).getClass().getCanonicalName();
+            z = false;
+        }
+        // The bold flag is the same one FontListAdapter uses to show the premium layout to
+        // non-purchasers.
+        if (this.adapter.fonts.get(this.holder.f()).isBold()) {
+            isBold = true;
+        } else {
+            isBold = false;
+        }
+        ((CallbackDispatcher) listener).updateFontSelection(canonicalName, z, isBold);
+    }
+}

@@ -1,0 +1,47 @@
+package app.keyboard.ui2;
+
+import android.view.View;
+
+import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.service.CustomKeyboard;
+
+import app.keyboard.listeners.GifCategoryPanel;
+import model.GifCategory;
+
+/**
+ * Selects the tapped gif category and asks the keyboard to load it.
+ */
+public class GifCategoryClickListener implements View.OnClickListener {
+
+    public final GifCategoryAdapter adapter;
+    public final GifCategoryAdapter.GifCategoryViewHolder viewHolder;
+    public final GifCategory category;
+
+    public GifCategoryClickListener(GifCategoryAdapter adapter, GifCategoryAdapter.GifCategoryViewHolder viewHolder, GifCategory category) {
+        this.adapter = adapter;
+        this.viewHolder = viewHolder;
+        this.category = category;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.listener != null) {
+            int position = viewHolder.getAdapterPosition();
+            // Clears every flag first so only the tapped category stays selected, then redraws all
+            // rows.
+            for (int i = 0; i < adapter.gifCategories.size(); i++) {
+                adapter.gifCategories.get(i).selected = false;
+            }
+            adapter.gifCategories.get(position).selected = true;
+            adapter.notifyDataSetChanged();
+            viewHolder.getAdapterPosition();
+            // The name comes from the category bound to this listener, while the selected flag
+            // uses the click-time position.
+            String name = category.name;
+            GifCategoryPanel.GifCategoryCallback callback = (GifCategoryPanel.GifCategoryCallback) adapter.listener;
+            CustomKeyboard.loadGifCategory(callback.outer.keyboard, name, false);
+            // The keyboard records the name as selected only after loadGifCategory has been
+            // called.
+            callback.outer.keyboard.selectedGifCategory = name;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.keyboard.ui2;
+
+import android.view.View;
+
+import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.service.CustomKeyboard;
+
+/**
+ * Inserts the tapped symbol as text through the keyboard service.
+ */
+public class GreedSymbolClickListener implements View.OnClickListener {
+
+    public final GreedSymbolAdapter adapter;
+    public final GreedSymbolAdapter.GreedSymbolViewHolder holder;
+
+    public GreedSymbolClickListener(GreedSymbolAdapter adapter, GreedSymbolAdapter.GreedSymbolViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.listener != null) {
+            holder.getAdapterPosition();
+            // The index is read at click time. The listener must be a
+            // CustomKeyboard.GreedSymbolHandler or the cast throws.
+            String symbol = adapter.symbols[holder.getAdapterPosition()];
+            ((CustomKeyboard.GreedSymbolHandler) adapter.listener).outer.insertText(symbol);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.keyboard.ui2;
+
+import android.view.View;
+
+import app.keyboard.listeners.GifSelectionListener;
+
+/**
+ * Inserts the clicked symbol's text into the keyboard. Taps do nothing while the adapter has no
+ * listener.
+ */
+public class SymbolItemClickListener implements View.OnClickListener {
+    public final SymbolListAdapter adapter;
+    public final SymbolListAdapter.SymbolViewHolder holder;
+
+    public SymbolItemClickListener(SymbolListAdapter symbolAdapter, SymbolListAdapter.SymbolViewHolder symbolViewHolder) {
+        this.adapter = symbolAdapter;
+        this.holder = symbolViewHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The listener must be a GifSelectionListener, or the cast below fails.
+        SymbolListAdapter.SymbolListener listener = this.adapter.listener;
+        if (listener != null) {
+            this.holder.f();
+            String text = this.adapter.symbols[this.holder.f()].text;
+            ((GifSelectionListener) listener).keyboard.insertText(text);
+        }
+    }
+}

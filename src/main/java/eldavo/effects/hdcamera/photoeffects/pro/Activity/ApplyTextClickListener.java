@@ -1,0 +1,30 @@
+package eldavo.effects.hdcamera.photoeffects.pro.Activity;
+
+import android.view.View;
+
+import app.rating.RatingHelper;
+
+import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
+
+/**
+ * Click handler for a decorated-text row: copies that row's text, may ask for a rating, then
+ * advances the ad counter.
+ */
+public class ApplyTextClickListener implements View.OnClickListener {
+    public final TextDecorationActivityMeerkat.DecorationFragment parentHolder;
+    public final TextDecorationActivityMeerkat.DecorationFragment.DecorationListener itemHolder;
+
+    public ApplyTextClickListener(TextDecorationActivityMeerkat.DecorationFragment decorationFragment, TextDecorationActivityMeerkat.DecorationFragment.DecorationListener genericViewHolder) {
+        parentHolder = decorationFragment;
+        itemHolder = genericViewHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Text is read at click time, so it reflects the row's current content, not the content at
+        // construction.
+        RatingHelper.copyText(parentHolder.activity.context, itemHolder.fontText.getText().toString());
+        RatingHelper.showRatingPrompt(parentHolder.activity);
+        AppClassCaller.getInstance().countAdImpression();
+    }
+}

@@ -1,0 +1,24 @@
+package eldavo.effects.hdcamera.photoeffects.pro.Activity;
+
+import android.view.View;
+
+import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
+
+import app.dispatch.CallbackAdapter;
+
+public class ShowAdClickListener implements View.OnClickListener {
+    public final TextDecorationActivityMeerkat.DecorationFragment parentHolder;
+    public final TextDecorationActivityMeerkat.DecorationFragment.DecorationListener itemHolder;
+
+    public ShowAdClickListener(TextDecorationActivityMeerkat.DecorationFragment decorationFragment, TextDecorationActivityMeerkat.DecorationFragment.DecorationListener genericViewHolder) {
+        parentHolder = decorationFragment;
+        itemHolder = genericViewHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 87 comes back as the first argument of onAdResult on every non-ad-free path; the ad-free
+        // path reports 101 instead.
+        AppClassCaller.getInstance().showInterstitial(parentHolder.activity, 87, new CallbackAdapter(this, itemHolder));
+    }
+}

@@ -1,0 +1,121 @@
+package eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import eldavo.effects.hdcamera.photoeffects.pro.Activity.PremiumActivityBison;
+import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
+import eldavo.effects.hdcamera.photoeffects.pro.R;
+
+import java.util.ArrayList;
+
+import app.keyboard.ui.BackPressListener;
+
+import app.keyboard.ui2.SymbolAdapter;
+
+import model.SymbolCategory;
+
+import util.AdUtils;
+
+import base.BaseActivity;
+
+import storage.FontStateCache;
+
+/**
+ * Lets the user switch symbol packs on and off. Each pack is stored under "font_" plus its id, the
+ * same keys KeyboardSetupActivity enables.
+ */
+public class SymboleActivity extends BaseActivity {
+
+
+    public RecyclerView packList;
+    public SymbolAdapter packAdapter;
+    public SharedPreferences preferences;
+    public FontStateCache packPrefs;
+
+    @Override public void onCreate(Bundle s) {
+        super.onCreate(s);
+        setContentView(R.layout.activity_decoration_order);
+        Window window = getWindow();
+        window.setStatusBarColor(c0.b_2.b(this, R.color.grey_bg));
+
+        if (p() != null) {p().c();}
+
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        packList = findViewById(R.id.rvDecorationPack);
+
+        ImageView backIV = findViewById(R.id.backIV);
+        backIV.setOnClickListener(new BackPressListener(this));
+
+        packPrefs = new FontStateCache(this);
+
+        ArrayList<SymbolCategory> dataSource = new ArrayList<SymbolCategory>();
+        dataSource.add(new SymbolCategory("DECORS",false));
+        dataSource.add(new SymbolCategory("SYMBOLS", true));
+        dataSource.add(new SymbolCategory("MATHS",false));
+        dataSource.add(new SymbolCategory("\u18b1",false));
+        dataSource.add(new SymbolCategory("\u4dc7",false));
+        dataSource.add(new SymbolCategory("\u2741",true));
+
+        String banId = preferences.getString("symbole_pack_banner","");
+        String nativeId = preferences.getString("symbole_pack_native","");
+        loadAds(banId,nativeId);
+        packAdapter = new SymbolAdapter(dataSource, this);
+        // When ads are enabled, every pack toggles freely. Otherwise a premium pack opens
+        // PremiumActivityBison instead of toggling.
+        packAdapter.listener = (packId, dataSet, isPremiumPack) -> {
+            if(AdUtils.isAdsEnabled()) {
+                if(dataSet){
+                    // Turning a pack off removes its key instead of storing false. The list is
+                    // refreshed after every change.
+                    packPrefs.preferences.edit().remove("font_" + packId).apply();
+                    packAdapter.dataSource.refresh();
+                } else
+                {
+                    packPrefs.setFontEnabled("font_" + packId, true);
+                    packAdapter.dataSource.refresh();
+                }
+            } else {
+                if(isPremiumPack){
+                    Intent intent = new Intent(this, PremiumActivityBison.class);
+                    startActivity(intent);
+                } else {
+                    if(dataSet){
+                        packPrefs.preferences.edit().remove("font_" + packId).apply();
+                        packAdapter.dataSource.refresh();
+                    } else
+                    {
+                        packPrefs.setFontEnabled("font_" + packId, true);
+                        packAdapter.dataSource.refresh();
+                    }
+
+                }
+            }
+        };
+
+        // A span count of 1 lays the packs out as a single column.
+        packList.setLayoutManager(new GridLayoutManager (this,1));
+        packList.setAdapter(packAdapter);
+        AppClassCaller.getInstance().loadInterstitial(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Ads are released before the activity is torn down.
+        destroyAds();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        AppClassCaller.getInstance().countAdImpression();
+        finish();
+    }
+}

@@ -1,0 +1,503 @@
+package eldavo.effects.hdcamera.photoeffects.pro.saverForWAStatus.videoplayer;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.Gson;
+
+import collect.Tag;
+import collect.Tags;
+
+import base.AdHostActivity;
+
+import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
+import eldavo.effects.hdcamera.photoeffects.pro.R;
+
+import source.ConcatenatingMediaSource;
+import source.MediaSource;
+import source.ProgressiveMediaSource;
+import source.ShuffleOrder;
+
+import app.dispatch.CallbackDispatcher;
+import dispatch.ConcatenatedTimeline;
+import dispatch.ExoPlayerImpl;
+import dispatch.IllegalSeekPositionException;
+import dispatch.MediaItem;
+import dispatch.MediaMetadata;
+import dispatch.MediaSourceList;
+import dispatch.PlaybackInfo;
+import dispatch.Player;
+import dispatch.PlayerImpl;
+import dispatch.PlayerInternal;
+import dispatch.SeekablePlayer;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+import drm.DefaultDrmSessionManagerProvider;
+import drm.DrmSessionManager;
+
+import extractor.DefaultExtractorsFactory;
+
+import listener.PlaybackListener;
+
+import app.status.MediaFileUtils;
+import app.status.SaveCallback;
+
+import model.StatusItem;
+
+import upstream.DefaultDataSourceFactory;
+import upstream.DefaultLoadErrorHandlingPolicy;
+
+import util.Assertions;
+import util.SystemHandlerWrapper;
+import util.Util;
+
+public class VPMainPlayerActivity extends AdHostActivity
+        implements View.OnClickListener {
+
+  public static final int DEFAULT_INDEX = 0;
+  public PlayerView playerView;
+  public Player player;
+  public int position;
+  public ImageView shareButton, backButton,saveButton;
+  public FrameLayout equalizerFrame;
+  public ArrayList<StatusItem> videoList = new ArrayList<>();
+  public String origin;
+  public String videoTitle;
+  public String videoPath;
+  public String fromScreen;
+  public long videoTime = 0;
+  public String sourceType;
+  public SharedPreferences preferences;
+
+
+  @Override
+  public void onBackPressed() {
+    // The playback position and the current item as JSON are stored only for this fromScreen
+    // value. onPause writes the same keys.
+    if (fromScreen != null && fromScreen.equals("")) {
+      if(videoList.get(position)!=null){
+        preferences = getApplicationContext().getSharedPreferences("videoplyer_data",MODE_PRIVATE);
+        // This key holds getCurrentPosition(), a long.
+        preferences.edit().putLong("recent_played_video_name", ((PlayerImpl)player).getCurrentPosition()).apply();
+        Gson gson = new Gson();
+        SharedPreferences.Editor prefsEditor = preferences.edit();
+        String json = gson.toJson((videoList.get(position)));
+        prefsEditor.putString("MyObject", json);
+        // commit writes synchronously; the position above was written separately with apply.
+        prefsEditor.commit();
+      }
+    }
+    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.eqFrame);
+    // While the equalizer frame is not gone, back does nothing if there is no fragment. It hides
+    // the frame if the fragment is visible, and otherwise releases the player before finishing.
+    // When the frame is gone, the player is left for onStop to release.
+    if (equalizerFrame.getVisibility() != View.GONE) {
+      if (fragment == null) {
+        return;
+      }
+      if (fragment.isVisible() && equalizerFrame.getVisibility() == View.VISIBLE) {
+        equalizerFrame.setVisibility(View.GONE);
+        return;
+      }
+      if (player != null) {
+        ((PlayerImpl)player).release();
+      }
+    }
+    finish();
+  }
+
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    setContentView(R.layout.activity_vp_player);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().hide();
+    }
+
+    getWindow().setNavigationBarColor(getResources().getColor(R.color.dark_blue_bg_k));
+
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+      getWindow().getDecorView().setSystemUiVisibility(
+          getWindow().getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    } else {
+      getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
+    }
+
+    playerView = (PlayerView) findViewById(R.id.exoplayer_view);
+    equalizerFrame = (FrameLayout) findViewById(R.id.eqFrame);
+    saveButton = (ImageView) findViewById(R.id.imgViwerSave);
+    shareButton = (ImageView) findViewById(R.id.imgViewrShare);
+    backButton = (ImageView) findViewById(R.id.video_back);
+
+    if (getIntent().getExtras() != null) {
+      position = getIntent().getIntExtra("position", 0);
+      videoTitle = getIntent().getStringExtra("video_title");
+        videoPath = getIntent().getStringExtra("vidfdhdghgfgfdeo_title");
+        origin = getIntent().getStringExtra("kya_thi");
+        fromScreen = getIntent().getStringExtra("from_");
+        videoTime = getIntent().getLongExtra("video_time", 0);
+        videoList = getIntent().getExtras().getParcelableArrayList("videoArrayList");
+        sourceType = getIntent().getStringExtra("type");
+
+    } else {
+      finish();
+    }
+
+    // If the first frame is wider than it is tall, landscape is requested; otherwise portrait. Any
+    // failure, such as a null frame or an out-of-range position, is swallowed and leaves the
+    // orientation unchanged.
+    try {
+      if (videoList.get(position)!=null){
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+        mmr.setDataSource(this, Uri.parse(videoList.get(position).uri));
+        Bitmap bmp = mmr.getFrameAtTime();
+          if ((bmp.getWidth()) > bmp.getHeight()) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+          } else {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+          }
+
+      }
+    }catch (Exception e){
+
+    }
+
+    if (sourceType != null && sourceType.equals("status")) {
+      //For saved status
+    }
+
+    backButton.setOnClickListener(this);
+    // origin must be non-null here. For "status" the screen offers save; for any other value it
+    // offers share.
+    if (origin.equals("status")) {
+      saveButton.setVisibility(View.VISIBLE);
+      shareButton.setVisibility(View.GONE);
+    } else {
+      saveButton.setVisibility(View.GONE);
+      shareButton.setVisibility(View.VISIBLE);
+    }
+    saveButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+
+        MediaFileUtils.saveMediaFile(VPMainPlayerActivity.this,videoTitle, Uri.parse(videoPath),true,-1 , false, new SaveCallback() {
+          @Override
+          public void onSaveResult(int statusCode , int mediaCount, String message)
+          {
+            // Only status code 1 counts as saved; every other code shows the failure toast.
+            if (statusCode == 1)
+            {
+              MediaFileUtils.showToast("Status Saved" , VPMainPlayerActivity.this,false);
+            }
+            else
+            {
+              MediaFileUtils.showToast("Failed to Save status" , VPMainPlayerActivity.this,false);
+            }
+          }
+        });
+      }
+    });
+
+
+    shareButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        final File video1 = new File(videoPath);
+        // getUriForFile throws IllegalArgumentException unless this authority matches a declared
+        // FileProvider whose paths cover the file.
+        Uri videoUrl = FileProvider.getUriForFile(VPMainPlayerActivity.this, "eldavo.effects.hdcamera.photoeffects.pro.fileprovider", video1);
+
+        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        // The read grant lets the chosen app open the content uri.
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        shareIntent.setType("video/*");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, videoUrl);
+        startActivity(Intent.createChooser(shareIntent, "Share Video"));
+      }
+    });
+    String videoUrl = "";
+    // fromScreen must be non-null here. For "downloaded", videoTitle is played as the uri.
+    if (fromScreen.equals("downloaded")) {
+      videoUrl = videoTitle;
+    } else {
+      if (videoList.get(position)!=null){
+        videoUrl = videoList.get(position).uri;
+      }
+    }
+
+    Uri uri = Uri.parse(videoUrl);
+    Player.Builder playerBuilder=new Player.Builder(this);
+    // A builder may build only once. The flag is set before PlayerImpl reads the builder.
+    Assertions.checkState(!playerBuilder.buildCalled);
+    playerBuilder.buildCalled = true;
+    this.player = new PlayerImpl(playerBuilder);
+    String applicationName = getPackageName();
+    String versionName = "?";
+    try {
+      PackageInfo packageInfo = getPackageManager().getPackageInfo(applicationName, 0);
+      versionName = packageInfo.versionName;
+    } catch (PackageManager.NameNotFoundException ignored) {
+    }
+    // If the package lookup fails, the agent reads "app/? (Linux;Android " plus the release, then
+    // ") ExoPlayerLib/2.16.0".
+    String userAgent = "app/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") " + "ExoPlayerLib/2.16.0";
+    DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
+
+    playlistSource = new ConcatenatingMediaSource();
+
+    for (int i = 0; i < videoList.size(); i++)
+    {
+      String vPath = String.valueOf(videoList.get(i));
+      new File(vPath);
+        DefaultExtractorsFactory defaultExtractorsFactory1 = new DefaultExtractorsFactory();
+        DefaultExtractorsFactory extractorsFactory = defaultExtractorsFactory1;
+        // wraps the extractors factory for the progressive source
+        CallbackDispatcher extractorFactory = new CallbackDispatcher(extractorsFactory);
+        Uri uri1 = Uri.parse(String.valueOf(uri));
+        MediaItem.ClippingConfiguration.Builder builder10=new MediaItem.ClippingConfiguration.Builder();
+        MediaItem.DrmConfiguration.Builder builder1=new MediaItem.DrmConfiguration.Builder(null);
+        List emptyList = Collections.emptyList();
+        Tag<Object> tag=Tags.DEFAULT;
+        MediaItem.LiveConfiguration.Builder builder2=new MediaItem.LiveConfiguration.Builder();
+        DefaultDrmSessionManagerProvider defaultDrmSessionManagerProvider=new DefaultDrmSessionManagerProvider() ;
+        DefaultLoadErrorHandlingPolicy defaultLoadErrorHandlingPolicy=new DefaultLoadErrorHandlingPolicy();
+
+        // a license uri needs a drm scheme
+        Assertions.checkState(builder1.licenseUri == null || builder1.scheme != null);
+        MediaItem.PlaybackProperties playbackProperties;
+        if (uri1 != null) {
+          MediaItem.DrmConfiguration drmConfig = builder1.scheme != null ? new MediaItem.DrmConfiguration(builder1, null) : null;
+          playbackProperties = new MediaItem.PlaybackProperties(uri1, null, drmConfig, null, emptyList, null, tag, null, null);
+        } else {
+          playbackProperties = null;
+        }
+       MediaItem mediaItem= new MediaItem("",builder10.build(),playbackProperties,new MediaItem.LiveConfiguration(builder2, null),MediaMetadata.EMPTY,null);
+        Objects.requireNonNull(playbackProperties);
+        MediaItem.DrmConfiguration drmConfiguration = playbackProperties.drmConfiguration;
+        DrmSessionManager drmSessionManager;
+        // With no DRM configuration, or on SDK below 18, DrmSessionManager.DUMMY is used.
+        if (drmConfiguration == null || Util.SDK_INT < 18) {
+          drmSessionManager = DrmSessionManager.DUMMY;
+        } else {
+          synchronized (defaultDrmSessionManagerProvider.lock) {
+            // A DRM manager is built only when the configuration differs from the last one.
+            // Otherwise the cached manager is reused, all under the provider lock.
+            if (!Util.areEqual(drmConfiguration, defaultDrmSessionManagerProvider.lastConfig)) {
+              defaultDrmSessionManagerProvider.lastConfig = drmConfiguration;
+              defaultDrmSessionManagerProvider.lastManager = defaultDrmSessionManagerProvider.createManager(drmConfiguration);
+            }
+            drmSessionManager = defaultDrmSessionManagerProvider.lastManager;
+            Objects.requireNonNull(drmSessionManager);
+          }
+        }
+
+       // 1048576 is 1024 * 1024.
+       ProgressiveMediaSource newMediaSource1 = new ProgressiveMediaSource(mediaItem, mediaDataSourceFactory, extractorFactory, drmSessionManager, defaultLoadErrorHandlingPolicy, 1048576, null);
+
+        ConcatenatingMediaSource concatenatingMediaSource = playlistSource;
+        synchronized (concatenatingMediaSource) {
+          // i2 is the current holder count, so each new source is appended after the ones already
+          // added.
+          int i2=concatenatingMediaSource.mediaSourceHolders.size();
+          synchronized (concatenatingMediaSource) {
+            concatenatingMediaSource.addMediaSources(  i2,  Collections.singletonList(newMediaSource1),null,null);
+          }
+        }
+
+      }
+
+      playerView.setPlayer(this.player);
+      playerView.setKeepScreenOn(true);
+      // set the playlist as the player's only media source and reset the position
+      Player player1=this.player;
+      ConcatenatingMediaSource concatenatingMediaSource1 = this.playlistSource;
+
+      PlayerImpl player2 = (PlayerImpl) player1;
+      player2.verifyApplicationThread();
+      ExoPlayerImpl exoPlayerImpl = player2.exoPlayerImpl;
+      Objects.requireNonNull(exoPlayerImpl);
+      List<MediaSource> singletonList = Collections.singletonList(concatenatingMediaSource1);
+      exoPlayerImpl.verifyApplicationThread();
+      exoPlayerImpl.notifyListeners();
+      exoPlayerImpl.operationCounter++;
+      // Existing holders are removed first, so the concatenated playlist replaces the player's
+      // sources instead of being added to them.
+      if (!exoPlayerImpl.mediaSourceInfos.isEmpty()) {
+        exoPlayerImpl.removeMediaSourceHolders(0, exoPlayerImpl.mediaSourceInfos.size());
+      }
+      List<MediaSourceList.MediaSourceHolder> addedHolders = new ArrayList<>();
+      for (int i2 = 0; i2 < singletonList.size(); i2++) {
+        MediaSource mediaSource2 = singletonList.get(i2);
+        MediaSourceList.MediaSourceHolder holder = new MediaSourceList.MediaSourceHolder(mediaSource2, exoPlayerImpl.useLazyPreparation);
+        addedHolders.add(holder);
+        // After the clear above, inserting from index 0 keeps mediaSourceInfos in the same order
+        // as addedHolders.
+        exoPlayerImpl.mediaSourceInfos.add(i2 + 0, new ExoPlayerImpl.MediaSourceInfo(holder.uid, holder.mediaSource.timeline));
+      }
+      // The shuffle order grows by one entry per added holder, inserted at index 0. Here that is
+      // exactly one entry.
+      ShuffleOrder cloneAndInsert = exoPlayerImpl.shuffleOrder.cloneAndInsert(0, addedHolders.size());
+      exoPlayerImpl.shuffleOrder = cloneAndInsert;
+      ConcatenatedTimeline concatenatedTimeline = new ConcatenatedTimeline(exoPlayerImpl.mediaSourceInfos, cloneAndInsert);
+      if (!concatenatedTimeline.isEmpty() && -1 >= concatenatedTimeline.windowCount) {
+        throw new IllegalSeekPositionException(concatenatedTimeline, -1, -9223372036854775807L);
+      }
+      int i3 =  concatenatedTimeline.getFirstWindowIndex(exoPlayerImpl.shuffleModeEnabled);
+      // -9223372036854775807L is Long.MIN_VALUE + 1. The same value goes to getPeriodPosition and,
+      // through msToUs, into the request sent to the internal player.
+      long j = -9223372036854775807L;
+      PlaybackInfo updatePeriodPositionResult = exoPlayerImpl.maskTimelineAndPosition(
+              exoPlayerImpl.playbackInfo,
+              concatenatedTimeline,
+              exoPlayerImpl.getPeriodPosition(concatenatedTimeline, i3, j));
+      int i4 = updatePeriodPositionResult.playbackState;
+      // i4 changes only when a start window exists and the masked state is not 1. It becomes 4 if
+      // the timeline is empty or i3 is past its last window, and 2 otherwise.
+      if (i3 != -1 && i4 != 1) {
+        i4 = (concatenatedTimeline.isEmpty() || i3 >= concatenatedTimeline.windowCount) ? 4 : 2;
+      }
+      PlaybackInfo maskedPlaybackInfo = updatePeriodPositionResult.copyWithPlaybackState(i4);
+      PlayerInternal playerInternal = exoPlayerImpl.internalPlayer;
+      long msToUs = Util.msToUs(j);
+      ShuffleOrder newShuffledPlaylist = exoPlayerImpl.shuffleOrder;
+
+      ((SystemHandlerWrapper.SystemMessage) playerInternal.handler.obtainMessage(17, new PlayerInternal.MediaItemsRequest(addedHolders, newShuffledPlaylist, i3, msToUs, null))).send();
+      // The fifth argument is true only when the period uid changes and the old timeline was not
+      // empty.
+      exoPlayerImpl.updatePlaybackInfo(maskedPlaybackInfo, 0, 1, false, !exoPlayerImpl.playbackInfo.periodId.periodUid.equals(maskedPlaybackInfo.periodId.periodUid) && !exoPlayerImpl.playbackInfo.timeline.isEmpty(), 4, exoPlayerImpl.getContentPosition(maskedPlaybackInfo), -1);
+        ((PlayerImpl)player).prepare();
+      // sourceType must be non-null here. For "main", playback seeks to videoTime within the
+      // current item. Any other value seeks to item position at Long.MIN_VALUE + 1.
+      if (sourceType.equals("main")) {
+
+          Player player3 = this.player;
+          long j4 = videoTime;
+
+        ((SeekablePlayer)player3).seekTo(j4);
+
+      } else {
+
+          Player player3 = this.player;
+          int i5 = position;
+          long j5 = -9223372036854775807L;
+          ((PlayerImpl)player3).seekTo(i5, j5);
+
+      }
+      Player player4 = this.player;
+      PlaybackListener playbackListener = new PlaybackListener(this);
+      ((PlayerImpl)player4).addListener(playbackListener);
+      ((PlayerImpl)player).setPlayWhenReady(true);
+  }
+
+  public ConcatenatingMediaSource playlistSource;
+
+
+  @Override
+  public void onDestroy() {
+    // Release happens here only while the player is still playing. Stopping, dropping cues and
+    // detaching the surface come first, and the surface is reported as 0 by 0.
+    if (player != null && ((SeekablePlayer)player).isPlaying()) {
+      // stop playback and clear the video surface before releasing
+      PlayerImpl stoppedPlayer = (PlayerImpl) player;
+      stoppedPlayer.verifyApplicationThread();
+      stoppedPlayer.audioFocusManager.updateAudioFocus(stoppedPlayer.getPlayWhenReady(), 1);
+      stoppedPlayer.exoPlayerImpl.stop(false, null);
+      stoppedPlayer.currentCues = Collections.emptyList();
+      PlayerImpl clearedPlayer = (PlayerImpl) player;
+      clearedPlayer.verifyApplicationThread();
+      clearedPlayer.removeSurfaceCallbacks();
+      clearedPlayer.setVideoOutputInternal(null);
+      clearedPlayer.maybeNotifySurfaceSizeChanged(0, 0);
+      ((PlayerImpl)player).release();
+    }
+    super.onDestroy();
+  }
+
+
+  @Override
+  public void onClick(View view) {
+    if (view.getId() == R.id.video_back) {
+
+      // The back button passes this activity to the interstitial call rather than going through
+      // onBackPressed.
+      AppClassCaller.getInstance().showInterstitial(this, 87, new CallbackDispatcher(this));
+
+    }
+  }
+
+  @Override
+  public void onPause() {
+    // Playback is paused before the position is read and stored below.
+    if (player != null && ((SeekablePlayer)player).isPlaying()) {
+
+      ((PlayerImpl)player).setPlayWhenReady(false);
+      ((PlayerImpl)player).applyPlayState();
+      ((PlayerImpl)player).setPlayWhenReady(false);
+
+     ((PlayerImpl)player).applyPlayState();
+    }
+
+    if (fromScreen != null && fromScreen.equals("")) {
+      if(videoList.get(position)!=null){
+        preferences = getApplicationContext().getSharedPreferences("videoplyer_data",MODE_PRIVATE);
+        preferences.edit().putLong("recent_played_video_name", ((PlayerImpl)player).getCurrentPosition()).apply();
+        Gson gson = new Gson();
+        SharedPreferences.Editor prefsEditor = preferences.edit();
+        String json = gson.toJson(videoList.get(position));
+        prefsEditor.putString("MyObject", json);
+        prefsEditor.commit();
+      }
+
+    }
+    super.onPause();
+  }
+
+  @Override
+  public void onRestart() {
+    super.onRestart();
+    ((PlayerImpl)player).setPlayWhenReady(true);
+    ((PlayerImpl)player).applyPlayState();
+  }
+
+  @Override
+  public void onResume() {
+    // This requires player to be set; onCreate assigns it.
+    super.onResume();
+    ((PlayerImpl)player).setPlayWhenReady(true);
+    ((PlayerImpl)player).applyPlayState();
+  }
+
+  @Override
+  public void onStop() {
+    super.onStop();
+    // Stopping always ends this screen: the player is released and the activity finishes.
+    if (player != null) {
+      ((PlayerImpl)player).release();
+      finish();
+    }
+  }
+
+}
