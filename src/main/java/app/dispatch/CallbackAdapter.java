@@ -18,7 +18,7 @@ import eldavo.effects.hdcamera.photoeffects.pro.Activity.TextDecorationActivityM
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardMainActivityLlama;
 import eldavo.effects.hdcamera.photoeffects.pro.R;
 
-import app.ads.AdResultListener;
+import callbacks.AdResultListener;
 import app.config.ConfigEntry;
 import app.cursor.CursorInfo;
 import app.events.KeyList;
@@ -161,7 +161,7 @@ public final class CallbackAdapter implements ListenerHub.SelectionListener, Lis
     }
 
     @Override // AdResultListener
-    public void onMessage(int i, int i2) {
+    public void onAdResult(int i, int i2) {
         // Neither int argument is read; kind alone selects the action.
         switch (this.kind) {
             case 10:

@@ -27,7 +27,7 @@ import app.status2.WhatsAppStatusFragment;
 import audio.AudioOutput;
 import audio.AudioPipeline;
 import audio.SpeedAdjuster;
-import base.AdResultListener;
+import callbacks.AdResultListener;
 import base.BaseActivity;
 import billing.LoadResult;
 import billing.PurchasesListener;
@@ -42,8 +42,8 @@ import picker.OptionPanel;
 import premium.PurchaseHandler;
 import session.SessionManager;
 import stream.StreamReader;
-import utils.AdUtils;
-import utils.NetworkStateUtil;
+import app.ads.AdUtils;
+import util.NetworkStateUtil;
 import video.FrameReleaseTimer;
 
 import eldavo.effects.hdcamera.photoeffects.pro.Activity.PremiumActivityBison;
@@ -102,7 +102,7 @@ default:{ TrackFormat s = (TrackFormat) target; CodecInfo ch = (CodecInfo) canva
 }
 
 @Override
-public void runOnUi(int indexStart, int indexEnd) {
+public void onAdResult(int indexStart, int indexEnd) {
 switch (kind) {
 case 9:{ TextRepeaterActivityMouse$e owner0 = (TextRepeaterActivityMouse$e) target; owner0.outer.runOnUiThread(new androidx.appcompat.widget.f1_2(owner0)); return; }
 case 11:{ ApplyThemeSheet owner = (ApplyThemeSheet) target; int code = ApplyThemeSheet.requestCode; if (owner.getActivity() != null && !owner.getActivity().isFinishing()) owner.getActivity().runOnUiThread(new androidx.appcompat.widget.f1_2(owner)); return; }

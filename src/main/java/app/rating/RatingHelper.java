@@ -19,7 +19,7 @@ import eldavo.effects.hdcamera.photoeffects.pro.R;
 
 import listeners.DialogDismissListener;
 
-import utils.AdUtils;
+import app.ads.AdUtils;
 
 public class RatingHelper {
 
@@ -45,7 +45,7 @@ public class RatingHelper {
                     show = true;
                 }
                 // This check overrides the interval check.
-                if (AdUtils.shouldSkipRating()){
+                if (AdUtils.isPremium()){
                     show = false;
                 }
             }

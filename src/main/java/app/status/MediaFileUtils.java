@@ -17,7 +17,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.AdHostActivity;
+import app.base.AdHostActivity;
 
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 import eldavo.effects.hdcamera.photoeffects.pro.R;

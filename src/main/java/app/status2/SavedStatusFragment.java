@@ -103,7 +103,7 @@ public class SavedStatusFragment extends Fragment {
                         try {
                             Intent in;
                             // Unless the ad may be skipped, an interstitial is shown first
-                            if (!AdUtils.shouldSkipAd()) {
+                            if (!AdUtils.isPremium()) {
                                 // On this path the method returns after handing the position to
                                 // AdResultListener, so the viewer is not opened here.
                                 AppClassCaller.getInstance().showInterstitial((AdHostActivity) getActivity(), 87, new AdResultListener(this, position));

@@ -83,7 +83,7 @@ public class WhatsAppStatusFragment extends Fragment {
                         try {
                             Intent in;
                             // Unless the ad may be skipped, an interstitial is shown first
-                            if (!AdUtils.shouldSkipAd()) {
+                            if (!AdUtils.isPremium()) {
                                 // On this path the method returns right after passing this
                                 // listener and the position to AdResultListener, so the viewer is
                                 // not started here.

@@ -24,7 +24,7 @@ public final class KeyboardItemClickListener implements android.view.View.OnClic
             view.setSelected(true);
             // Category items and the "eng" language use textKeyboard. Everything else uses
             // alternateKeyboard.
-            ck.setCurrentKeyboard((list.get(i) instanceof app.font.CategoryItem) || ck.preferences.getLanguageCode().equals("eng") ? ck.textKeyboard : ck.alternateKeyboard);
+            ck.setCurrentKeyboard((list.get(i) instanceof app.font.CategoryItem) || ck.preferences.getLanguage().equals("eng") ? ck.textKeyboard : ck.alternateKeyboard);
             ck.selectFont((app.font.FontStyle) (list.get(i)), true, false);
             // refreshKeys is skipped when no keyboard view exists yet.
             if (ck.keyboardView == null) {
@@ -39,7 +39,7 @@ public final class KeyboardItemClickListener implements android.view.View.OnClic
         } else {
             ck.premiumFontLayout.setVisibility(android.view.View.GONE);
             view.setSelected(true);
-            ck.setCurrentKeyboard((list.get(i) instanceof app.font.CategoryItem) || ck.preferences.getLanguageCode().equals("eng") ? ck.textKeyboard : ck.alternateKeyboard);
+            ck.setCurrentKeyboard((list.get(i) instanceof app.font.CategoryItem) || ck.preferences.getLanguage().equals("eng") ? ck.textKeyboard : ck.alternateKeyboard);
             ck.selectFont((app.font.FontStyle) (list.get(i)), true, false);
             if (ck.keyboardView == null) {
                 return;

@@ -8,7 +8,7 @@ import android.view.View;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardMainActivityLlama;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.StyleFeedbackActivity;
 
-import common.NetworkStateUtil;
+import util.NetworkStateUtil;
 import adapter.StatusAdapter;
 
 /**

@@ -11,8 +11,8 @@ import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.Keyboard
 
 import java.io.File;
 
-import common.AdUtils;
-import storage.AppPreferences;
+import app.ads.AdUtils;
+import app.settings.AppPreferences;
 
 /**
  * Handles the apply button of ApplyThemeSheet. Purchased users, and anyone choosing a free theme,
@@ -29,7 +29,7 @@ public class ApplyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         boolean z = false;
         this.sheet.trackEvent("download", this.sheet.theme.getThemeId());
-        if (AdUtils.isPurchased()) {
+        if (AdUtils.isPremium()) {
             // The setting holds the current input method as a flattened ComponentName,
             // "package/class". z becomes true only when that package is this app. A null or empty
             // setting leaves z false.

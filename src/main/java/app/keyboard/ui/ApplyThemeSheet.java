@@ -59,18 +59,18 @@ import org.json.JSONObject;
 
 import app.dispatch.CallbackAdapter;
 import app.dispatch.CallbackDispatcher;
-import core.ApiRequestBuilder;
+import util.ApiRequestBuilder;
 import core.KeyboardHolder;
-import base.AdHostActivity;
+import app.base.AdHostActivity;
 import tasks.ThemeLoadRunnable;
-import common.AdUtils;
+import app.ads.AdUtils;
 import common.ApiClient;
 import common.ThemeApiService;
 import http.ApiCall;
 import http.ApiCallback;
 import http.ApiResponse;
-import dialogs.LoadingDialogHelper;
-import storage.AppPreferences;
+import helper.UiHelper;
+import app.settings.AppPreferences;
 
 /**
  * Theme preview sheet with an apply button. The theme and state are passed through the
@@ -303,7 +303,7 @@ public class ApplyThemeSheet extends DialogFragment {
             if (KeyboardHolder.keyboard != null) {
                 KeyboardHolder.keyboard.saveCurrentFont();
             }
-            if (AdUtils.isPurchased()) {
+            if (AdUtils.isPremium()) {
                 Toast.makeText(requireContext(), "Theme Apply Successfully", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(requireContext(), KeyboardTestActivityChinchillas.class);
                 requireContext().startActivity(intent);
@@ -333,7 +333,7 @@ public class ApplyThemeSheet extends DialogFragment {
 
         applyButton.setOnClickListener(new ApplyClickListener(this));
 
-        loadingDialog = LoadingDialogHelper.create(getActivity());
+        loadingDialog = UiHelper.createProgressDialog(getActivity());
 
         previewImage.setVisibility(View.VISIBLE);
 
@@ -341,7 +341,7 @@ public class ApplyThemeSheet extends DialogFragment {
             // getIsPremium is unboxed here, as it is in ApplyClickListener.
             if (theme.getIsPremium() == 1) {
                 premiumIcon.setVisibility(View.VISIBLE);
-                if (AdUtils.isPurchased())
+                if (AdUtils.isPremium())
                     applyText.setText("Apply Theme");
                 else
                     applyText.setText("Unlock Theme");
@@ -454,9 +454,9 @@ public class ApplyThemeSheet extends DialogFragment {
         // fields. Change them together.
         themeCall = ApiClient
                 .getClient()
-                .b(ThemeApiService.class)
+                .create(ThemeApiService.class)
                 .sendThemeEvent(
-                        ApiRequestBuilder.buildSignature("5.4android" + themeId),
+                        ApiRequestBuilder.signature("5.4android" + themeId),
                         "5.4",
                         "android",
                         eventName,

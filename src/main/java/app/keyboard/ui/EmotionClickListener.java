@@ -4,7 +4,7 @@ import android.view.View;
 
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 import app.dispatch.CallbackDispatcher;
-import f.h_2;
+import app.base.AdHostActivity;
 
 public class EmotionClickListener implements View.OnClickListener {
     public final CustomThemeFragment fragment;
@@ -16,8 +16,8 @@ public class EmotionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final AppClassCaller _appClassCaller = AppClassCaller.getInstance();
-        // The host activity must be an h_2. This listener instance is what CallbackDispatcher
+        // The host activity must be an AdHostActivity. This listener instance is what CallbackDispatcher
         // receives.
-        _appClassCaller.showInterstitial((h_2) this.fragment.getActivity(), 63, new CallbackDispatcher(this));
+        _appClassCaller.showInterstitial((AdHostActivity) this.fragment.getActivity(), 63, new CallbackDispatcher(this));
     }
 }

@@ -3,7 +3,7 @@ package app.keyboard.ui;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.StyleFeedbackActivity;
 import eldavo.effects.hdcamera.photoeffects.pro.Model.CommonResponce;
 import g7.c0_2;
-import utils.NetworkStateUtil;
+import util.NetworkStateUtil;
 import r7.b_2;
 import r7.d_2;
 import r7.v_2;
@@ -25,11 +25,11 @@ public class FeedbackCallback implements d_2<CommonResponce> {
         // shows the retry message.
         if (rawResponse.e == 200 && rawResponse.f.equalsIgnoreCase("ok")) {
             activity.progressDialog.dismiss();
-            NetworkStateUtil.showMessage("Success", activity);
+            NetworkStateUtil.showToast("Success", activity);
         } else {
             activity.progressDialog.dismiss();
 
-            NetworkStateUtil.showMessage("Try again after some time !", activity);
+            NetworkStateUtil.showToast("Try again after some time !", activity);
         }
         activity.finish();
     }
@@ -41,7 +41,7 @@ public class FeedbackCallback implements d_2<CommonResponce> {
             @Override
             public void run() {
                 activity.progressDialog.dismiss();
-                NetworkStateUtil.showMessage("Try again after some time !", activity);
+                NetworkStateUtil.showToast("Try again after some time !", activity);
 
                 activity.finish();
             }

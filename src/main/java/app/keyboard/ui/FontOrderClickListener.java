@@ -7,11 +7,11 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 
-import f.h_2;
+import app.base.AdHostActivity;
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.FontOrderActivity;
 import app.dispatch.CallbackDispatcher;
-import utils.AdUtils;
+import app.ads.AdUtils;
 
 /**
  * Opens the font order screen only when this app's keyboard is the default input method. Otherwise
@@ -48,11 +48,11 @@ public class FontOrderClickListener implements View.OnClickListener {
         } else {
             // Ad-free users get FontOrderActivity directly. Others get the interstitial call, with
             // this listener handed to CallbackDispatcher.
-            if (AdUtils.isAdFree()) {
+            if (AdUtils.isPremium()) {
                 this.fragment.startActivity(new Intent(this.fragment.requireContext(), FontOrderActivity.class));
             } else {
                 final AppClassCaller _appClassCaller = AppClassCaller.getInstance();
-                _appClassCaller.showInterstitial((h_2) this.fragment.getActivity(), 63, new CallbackDispatcher(this));
+                _appClassCaller.showInterstitial((AdHostActivity) this.fragment.getActivity(), 63, new CallbackDispatcher(this));
             }
         }
     }

@@ -7,9 +7,9 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 
-import callback.InterstitialCallback;
-import common.AdUtils;
-import f.h_2;
+import app.dispatch.CallbackDispatcher;
+import app.ads.AdUtils;
+import app.base.AdHostActivity;
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.SymboleActivity;
 
@@ -44,17 +44,17 @@ public class KeyboardEnableClickListener implements View.OnClickListener {
 
         if (isDefault) {
 
-            // When isAdReady reports true the activity opens directly; otherwise the interstitial
+            // A premium user gets the activity directly; otherwise the interstitial
             // call is made instead, with this listener passed to its callback.
-            if (AdUtils.isAdReady()) {
+            if (AdUtils.isPremium()) {
                 host.startActivity(new Intent(host.requireContext(), SymboleActivity.class));
                 return;
             }
 
             AppClassCaller.getInstance().showInterstitial(
-                    (h_2) host.getActivity(),
+                    (AdHostActivity) host.getActivity(),
                     63,
-                    new InterstitialCallback(this)
+                    new CallbackDispatcher(this)
             );
 
         } else if (!host.isKeyboardEnabled(host.requireContext())) {

@@ -29,11 +29,10 @@ import androidx.fragment.app.Fragment;
 
 import app.font.FontStyle;
 import app.keyboard.listeners.FontRegistry;
-import resources.ResourceHelper;
-import keyboard.KeyboardHolder;
-import prefs.AdHelper;
-import prefs.AppPreferences;
-import prefs.FontStateCache;
+import compat.ResourceHelper;
+import core.KeyboardHolder;
+import store.PreferenceStore;
+import app.settings.AppPreferences;
 
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.service.CustomKeyboard;
 import eldavo.effects.hdcamera.photoeffects.pro.R;
@@ -60,8 +59,8 @@ public class KeyboardSetupFragment extends Fragment {
     public LinearLayout setDefaultLayout, enableLayout;
     public ImageView setDefaultArrow, enableArrow;
     public TextView setDefaultLabel, enableLabel;
-    public AdHelper fontPrefs;
-    public FontStateCache keyboardPrefs;
+    public PreferenceStore fontPrefs;
+    public PreferenceStore keyboardPrefs;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {super.onCreate(savedInstanceState);}
@@ -126,8 +125,8 @@ public class KeyboardSetupFragment extends Fragment {
         // fontPrefs and keyboardPrefs are assigned only here. inputMethodReceiver writes through
         // them, so it must not fire before this view has been created.
         refreshButtons();
-        fontPrefs = new AdHelper(requireContext());
-        keyboardPrefs = new FontStateCache(requireContext());
+        fontPrefs = new PreferenceStore(requireContext());
+        keyboardPrefs = new PreferenceStore(requireContext());
 
     }
 
@@ -355,9 +354,9 @@ public class KeyboardSetupFragment extends Fragment {
                 // written.
                 AppPreferences.instance.putString("THEME", "CUSTOM_DEFAULT");
                 if(!AppPreferences.instance.getString("config", "").equals("")){
-                    // The current font is saved only when KeyboardHolder.service holds an
+                    // The current font is saved only when KeyboardHolder.keyboard holds an
                     // instance; otherwise nothing is saved here.
-                    final CustomKeyboard keyboardService = KeyboardHolder.service;
+                    final CustomKeyboard keyboardService = KeyboardHolder.keyboard;
                     if(Objects.nonNull(keyboardService)) {
                         keyboardService.saveCurrentFont();
                     }

@@ -18,7 +18,7 @@ import app.keyboard.ui2.CategoryAdapter;
 import app.keyboard.ui2.ThemeAdapter;
 import common.ApiClient;
 import common.ThemeApiService;
-import f.h_2;
+import app.base.AdHostActivity;
 import r7.b_2;
 import r7.d_2;
 import r7.v_2;
@@ -74,7 +74,7 @@ public class KeyboardThemeFragment extends Fragment {
 
         // The interstitial is preloaded only while the activity is attached and not finishing.
         if (getActivity()!= null && !getActivity().isFinishing()) {
-            AppClassCaller.getInstance().loadInterstitial((h_2) getActivity());
+            AppClassCaller.getInstance().loadInterstitial((AdHostActivity) getActivity());
         }
     }
 
@@ -102,7 +102,7 @@ public class KeyboardThemeFragment extends Fragment {
 
         // The call is kept in a field so it stays reachable after this method returns.
         themeCall = ApiClient.getClient()
-                .b(ThemeApiService.class)
+                .create(ThemeApiService.class)
                 .getThemes(id, "android", "5.4", categoryId);
 
         themeCall.i(new d_2<KeyboardDataModel>() {

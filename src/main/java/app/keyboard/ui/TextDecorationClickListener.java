@@ -4,7 +4,7 @@ import android.view.View;
 
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 import app.dispatch.CallbackDispatcher;
-import f.h_2;
+import app.base.AdHostActivity;
 
 public class TextDecorationClickListener implements View.OnClickListener {
     public final CustomThemeFragment fragment;
@@ -16,8 +16,8 @@ public class TextDecorationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final AppClassCaller _appClassCaller = AppClassCaller.getInstance();
-        // The host activity must be an h_2 for this cast. The three card listeners make this same
+        // The host activity must be an AdHostActivity for this cast. The three card listeners make this same
         // call and differ only in the listener passed to CallbackDispatcher.
-        _appClassCaller.showInterstitial((h_2) fragment.getActivity(), 63, new CallbackDispatcher(this));
+        _appClassCaller.showInterstitial((AdHostActivity) fragment.getActivity(), 63, new CallbackDispatcher(this));
     }
 }

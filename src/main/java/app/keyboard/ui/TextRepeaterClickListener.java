@@ -4,7 +4,7 @@ import android.view.View;
 
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 import app.dispatch.CallbackDispatcher;
-import f.h_2;
+import app.base.AdHostActivity;
 
 public class TextRepeaterClickListener implements View.OnClickListener {
     public final CustomThemeFragment fragment;
@@ -18,6 +18,6 @@ public class TextRepeaterClickListener implements View.OnClickListener {
         final AppClassCaller _appClassCaller = AppClassCaller.getInstance();
         // Same call as the other card listeners. Only this instance, handed to CallbackDispatcher,
         // tells them apart.
-        _appClassCaller.showInterstitial((h_2) this.fragment.getActivity(), 63, new CallbackDispatcher(this));
+        _appClassCaller.showInterstitial((AdHostActivity) this.fragment.getActivity(), 63, new CallbackDispatcher(this));
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 import eldavo.effects.hdcamera.photoeffects.pro.Model.KeyboardDataModel;
 
-import ads.AdUtils;
+import app.ads.AdUtils;
 import app.dispatch.CategoryAdCallback;
 import app.keyboard.ui.KeyboardThemeFragment;
 

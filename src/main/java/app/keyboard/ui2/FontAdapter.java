@@ -14,7 +14,7 @@ import eldavo.effects.hdcamera.photoeffects.pro.R;
 
 import java.util.ArrayList;
 
-import ads.AdUtils;
+import app.ads.AdUtils;
 import model.FontItem;
 
 /**

@@ -3,7 +3,7 @@ package app.keyboard.ui2;
 import android.view.View;
 
 import app.dispatch.CallbackDispatcher;
-import app.prefs.AdHelper;
+import store.PreferenceStore;
 
 /**
  * Passes the clicked font's class name, saved state and bold flag to the listener. The listener
@@ -11,10 +11,10 @@ import app.prefs.AdHelper;
  */
 public class FontItemClickListener implements View.OnClickListener {
     public final FontListAdapter adapter;
-    public final AdHelper fontCache;
+    public final PreferenceStore fontCache;
     public final FontListAdapter.FontListViewHolder holder;
 
-    public FontItemClickListener(FontListAdapter fontAdapter, AdHelper fontCache2, FontListAdapter.FontListViewHolder fontViewHolder) {
+    public FontItemClickListener(FontListAdapter fontAdapter, PreferenceStore fontCache2, FontListAdapter.FontListViewHolder fontViewHolder) {
         this.adapter = fontAdapter;
         this.fontCache = fontCache2;
         this.holder = fontViewHolder;
@@ -28,7 +28,7 @@ public class FontItemClickListener implements View.OnClickListener {
         // z stays true only when the saved key exists.
         boolean z = true;
         // Saved fonts are stored under "font_" plus the font class name
-        if (this.fontCache.isSaved("font_" + this.adapter.fonts.get(this.holder.f()).getClass().getCanonicalName())) {
+        if (this.fontCache.contains("font_" + this.adapter.fonts.get(this.holder.f()).getClass().getCanonicalName())) {
             listener = this.adapter.listener;
             canonicalName = this.adapter.fonts.get(this.holder.f()).getClass().getCanonicalName();
         } else {

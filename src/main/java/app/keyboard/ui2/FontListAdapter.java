@@ -18,13 +18,13 @@ import java.util.List;
 
 import app.ads.AdUtils;
 import app.font.FontStyle;
-import app.prefs.AdHelper;
+import store.PreferenceStore;
 
 /**
  * Lists font styles. Each row shows exactly one of three states: premium, add or downloaded.
  */
 public class FontListAdapter extends RecyclerView.Adapter {
-    public AdHelper fontCache;
+    public PreferenceStore fontCache;
     public List<FontStyle> fonts = new LinkedList();
     public FontListListener listener;
 
@@ -38,7 +38,7 @@ public class FontListAdapter extends RecyclerView.Adapter {
         this.listener = fontListAdapter;
         // This cache is shared with each row's click listener. It holds keys of "font_" plus the
         // font class's canonical name.
-        this.fontCache = new AdHelper(context);
+        this.fontCache = new PreferenceStore(context);
     }
 
     @NonNull
@@ -51,14 +51,14 @@ public class FontListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         FontListViewHolder fontViewHolder = (FontListViewHolder) viewHolder;
         fontViewHolder.nameText.setText(this.fonts.get(i).getLowerSample());
-        AdHelper cache = this.fontCache;
+        PreferenceStore cache = this.fontCache;
         // Purchasers never see the premium layout. For them, add or downloaded depends only on the
         // saved key.
-        if (AdUtils.isPurchased()) {
+        if (AdUtils.isPremium()) {
             fontViewHolder.premiumLayout.setVisibility(8);
             // Example: font class a.b.Foo is checked under "font_a.b.Foo". Anonymous or local
             // classes have a null canonical name, so they all share "font_null".
-            if (!cache.isSaved("font_" + this.fonts.get(i).getClass().getCanonicalName())) {
+            if (!cache.contains("font_" + this.fonts.get(i).getClass().getCanonicalName())) {
                 fontViewHolder.addLayout.setVisibility(0);
                 fontViewHolder.downloadedLayout.setVisibility(8);
             } else {
@@ -71,7 +71,7 @@ public class FontListAdapter extends RecyclerView.Adapter {
             fontViewHolder.downloadedLayout.setVisibility(8);
         } else {
             fontViewHolder.premiumLayout.setVisibility(8);
-            if (!cache.isSaved("font_" + this.fonts.get(i).getClass().getCanonicalName())) {
+            if (!cache.contains("font_" + this.fonts.get(i).getClass().getCanonicalName())) {
                 fontViewHolder.addLayout.setVisibility(0);
                 fontViewHolder.downloadedLayout.setVisibility(8);
             } else {

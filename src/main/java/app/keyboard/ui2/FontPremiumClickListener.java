@@ -5,7 +5,7 @@ import android.view.View;
 
 import eldavo.effects.hdcamera.photoeffects.pro.Activity.PremiumActivityBison;
 
-import ads.AdUtils;
+import app.ads.AdUtils;
 import app.keyboard.ui.FontItemListener;
 
 /**

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 
-import ads.AdUtils;
+import app.ads.AdUtils;
 import app.dispatch.AdResultListener;
 import app.keyboard.ui.ApplyThemeSheet;
 import app.keyboard.ui.KeyboardThemeFragment;

@@ -16,9 +16,9 @@ import eldavo.effects.hdcamera.photoeffects.pro.R;
 
 import java.util.ArrayList;
 
-import ads.AdUtils;
+import app.ads.AdUtils;
 import model.SymbolCategory;
-import storage.FontStateCache;
+import store.PreferenceStore;
 
 /**
  * Lists symbol groups. Each row has a five-column grid of sample symbols and an add, remove or
@@ -29,13 +29,13 @@ public class SymbolAdapter extends RecyclerView.Adapter<SymbolAdapter.SymbolView
     public final ArrayList<SymbolCategory> symbolGroups;
     public final Context context;
     public SymbolListener listener;
-    public FontStateCache fontStore;
+    public PreferenceStore fontStore;
 
     public SymbolAdapter(ArrayList<SymbolCategory> symbolGroups, Context context) {
         this.symbolGroups = symbolGroups;
         this.context = context;
-        // Each adapter makes its own FontStateCache, and both row listeners share that instance.
-        this.fontStore = new FontStateCache(context);
+        // Each adapter makes its own PreferenceStore, and both row listeners share that instance.
+        this.fontStore = new PreferenceStore(context);
     }
 
     @NonNull
@@ -48,7 +48,7 @@ public class SymbolAdapter extends RecyclerView.Adapter<SymbolAdapter.SymbolView
 
     @Override
     public void onBindViewHolder(@NonNull SymbolViewHolder holder, int position) {
-        FontStateCache installedStore = this.fontStore;
+        PreferenceStore installedStore = this.fontStore;
 
         holder.typeName.setText(symbolGroups.get(position).name);
         holder.symbolList.setLayoutManager(new GridLayoutManager(context, 5));

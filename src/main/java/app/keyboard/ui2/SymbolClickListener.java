@@ -4,7 +4,7 @@ import android.view.View;
 
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.SymboleActivity;
 
-import storage.FontStateCache;
+import store.PreferenceStore;
 
 /**
  * Handles taps on a whole symbol-group row and reports that group to the adapter's listener.
@@ -12,10 +12,10 @@ import storage.FontStateCache;
 public class SymbolClickListener implements View.OnClickListener {
 
     public final SymbolAdapter adapter;
-    public final FontStateCache fontStore;
+    public final PreferenceStore fontStore;
     public final SymbolAdapter.SymbolViewHolder holder;
 
-    public SymbolClickListener(SymbolAdapter adapter, FontStateCache fontStore, SymbolAdapter.SymbolViewHolder holder) {
+    public SymbolClickListener(SymbolAdapter adapter, PreferenceStore fontStore, SymbolAdapter.SymbolViewHolder holder) {
         this.adapter = adapter;
         this.fontStore = fontStore;
         this.holder = holder;

@@ -3,7 +3,7 @@ package app.keyboard.ui2;
 import android.view.View;
 
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.SymboleActivity;
-import app.prefs.FontStateCache;
+import store.PreferenceStore;
 
 /**
  * Reports the clicked symbol group's name, saved state and premium flag to the listener. The
@@ -11,10 +11,10 @@ import app.prefs.FontStateCache;
  */
 public class SymbolTextClickListener implements View.OnClickListener {
     public final SymbolAdapter adapter;
-    public final FontStateCache fontCache;
+    public final PreferenceStore fontCache;
     public final SymbolAdapter.SymbolViewHolder holder;
 
-    public SymbolTextClickListener(SymbolAdapter symbolAdapter, FontStateCache fontStateCache, SymbolAdapter.SymbolViewHolder symbolViewHolder) {
+    public SymbolTextClickListener(SymbolAdapter symbolAdapter, PreferenceStore fontStateCache, SymbolAdapter.SymbolViewHolder symbolViewHolder) {
         this.adapter = symbolAdapter;
         this.fontCache = fontStateCache;
         this.holder = symbolViewHolder;
@@ -27,7 +27,7 @@ public class SymbolTextClickListener implements View.OnClickListener {
         boolean z;
         // The saved key is "font_" plus the group name. For example, a group named "Stars" checks
         // "font_Stars".
-        if (this.fontCache.isSaved("font_" + this.adapter.symbolGroups.get(this.holder.f()).name)) {
+        if (this.fontCache.contains("font_" + this.adapter.symbolGroups.get(this.holder.f()).name)) {
             SymbolAdapter symbolAdapter = this.adapter;
             listener = symbolAdapter.listener;
             // Returns without reporting when no listener is set, in either branch.

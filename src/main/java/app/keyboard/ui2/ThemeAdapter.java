@@ -50,7 +50,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         ThemeViewHolder themeViewHolder = (ThemeViewHolder) viewHolder;
         Glide.with(this.context).load(this.themes.get(i).getThumbImageData()).k((int) R.drawable.place_holder_kryboard_dolphin).f((int) R.drawable.place_holder_kryboard_dolphin).into(themeViewHolder.thumbImage);
         // The premium badge is hidden for purchasers and for free themes
-        if (AdUtils.isPurchased() || this.themes.get(i).getIsPremium().intValue() == 0) {
+        if (AdUtils.isPremium() || this.themes.get(i).getIsPremium().intValue() == 0) {
             // 8 is View.GONE, so the hidden badge takes no space. The 0 below is View.VISIBLE.
             themeViewHolder.premiumBadge.setVisibility(8);
         } else {

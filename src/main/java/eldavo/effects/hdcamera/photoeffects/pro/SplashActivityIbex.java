@@ -26,7 +26,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import encoding.ApiRequestBuilder;
+import util.ApiRequestBuilder;
 
 import f.AdHostActivity;
 
@@ -37,10 +37,10 @@ import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.IntroHel
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardMainActivityLlama;
 import eldavo.effects.hdcamera.photoeffects.pro.Model.SplashModel;
 
-import helper.AdUtils;
-import helper.ApiClient;
+import app.ads.AdUtils;
+import common.ApiClient;
 import helper.NativeAdManager;
-import helper.ThemeApiService;
+import common.ThemeApiService;
 
 import listener.DelayedRunnable;
 import listener.DialogClickListener;
@@ -443,10 +443,10 @@ public class SplashActivityIbex extends AdHostActivity {
     public void fetchSplashConfig() {
         requestStartMillis = System.currentTimeMillis();
 
-        ThemeApiService apiCalls = ApiClient.getClient().b(ThemeApiService.class);
+        ThemeApiService apiCalls = ApiClient.getClient().create(ThemeApiService.class);
 
         // The version text here repeats appVersion below, so both change together.
-        String androidId = ApiRequestBuilder.encode(getPackageName() + "5.4android");
+        String androidId = ApiRequestBuilder.signature(getPackageName() + "5.4android");
         String packageName = getPackageName();
         String appVersion = "5.4";
 

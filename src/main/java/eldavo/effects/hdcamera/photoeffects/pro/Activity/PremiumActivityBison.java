@@ -24,7 +24,7 @@ import c2.f_2;
 
 import com.android.billingclient.api.SkuDetails;
 
-import f.h_2;
+import app.base.AdHostActivity;
 
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardMainActivityLlama;
 import eldavo.effects.hdcamera.photoeffects.pro.R;
@@ -33,8 +33,8 @@ import eldavo.effects.hdcamera.photoeffects.pro.SplashActivityIbex;
 import j6.ImageTaskHost;
 import j6.PurchaseListener;
 
-import k6.AdUtils;
-import k6.NetworkStateUtil;
+import app.ads.AdUtils;
+import util.NetworkStateUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ import java.util.Map;
  * Paywall screen for the monthly and yearly subscriptions. It closes itself at once when either
  * product id is missing from preferences or the device is offline.
  */
-public class PremiumActivityBison extends h_2 implements View.OnClickListener {
+public class PremiumActivityBison extends AdHostActivity implements View.OnClickListener {
     /**
      * Created in onCreate only when the network is available, and again in purchaseSubscription if
      * it is still null.
@@ -164,8 +164,8 @@ public class PremiumActivityBison extends h_2 implements View.OnClickListener {
 
          // Both ids default to empty, and an empty id is treated as "purchase unavailable" just
          // below.
-         monthSkuId = AdUtils.getPreferences().getString("month_member_key", "");
-         yearSkuId = AdUtils.getPreferences().getString("year_member_key", "");
+         monthSkuId = AdUtils.getPrefs().getString("month_member_key", "");
+         yearSkuId = AdUtils.getPrefs().getString("year_member_key", "");
  
          if (monthSkuId.isEmpty() || yearSkuId.isEmpty()) {
              NetworkStateUtil.showToast("Purchase Unavailable Right Now", this);

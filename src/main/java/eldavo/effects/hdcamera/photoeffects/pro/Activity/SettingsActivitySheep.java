@@ -14,18 +14,18 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import f.h_2;
+import app.base.AdHostActivity;
 
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.StyleFeedbackActivity;
 import eldavo.effects.hdcamera.photoeffects.pro.R;
 
-import k6.AdUtils;
+import app.ads.AdUtils;
 
 /**
  * Settings screen with share, rate, feedback, policy and terms links, plus an entry to the paywall
  * shown only to non-premium users.
  */
-public class SettingsActivitySheep extends h_2 {
+public class SettingsActivitySheep extends AdHostActivity {
 
     public LinearLayout shareLayout, rateLayout, privacyLayout, feedbackLayout, termsLayout, premiumLayout;
     public TextView versionText;

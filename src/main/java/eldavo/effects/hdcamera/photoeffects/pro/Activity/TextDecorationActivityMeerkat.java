@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.BaseActivity;
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 import eldavo.effects.hdcamera.photoeffects.pro.R;
-import util.ResourceHelper;
+import compat.ResourceHelper;
 
 public class TextDecorationActivityMeerkat extends BaseActivity {
     public Context context;

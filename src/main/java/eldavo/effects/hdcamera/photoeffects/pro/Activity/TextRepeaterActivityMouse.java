@@ -23,7 +23,7 @@ import app.dispatch.CallbackDispatcher;
 import j6.BackPressAdListener;
 import j6.DialogDismissListener;
 
-import l6.BaseActivity;
+import base.BaseActivity;
 
 import app.rating.RatingHelper;
 

@@ -19,33 +19,33 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import multidex.BaseApplication;
-import multidex.MultiDexHelper;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import app.dispatch.LoadInterstitialTask;
 
-import compat.AdHostActivity;
+import app.base.AdHostActivity;
 
 import eldavo.effects.hdcamera.photoeffects.pro.Activity.PremiumActivityBison;
 import eldavo.effects.hdcamera.photoeffects.pro.R;
 import eldavo.effects.hdcamera.photoeffects.pro.SplashActivityIbex;
 
-import fonts.FontRequest;
+import androidx.core.provider.FontRequest;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import premium.AdUtils;
+import app.ads.AdUtils;
 
 import callbacks.AdResultListener;
 import callbacks.InterstitialCallback;
 
-import storage.AppPreferences;
+import app.settings.AppPreferences;
 
 /**
  * Application singleton holding ad state; throttling counters are static and reset in onCreate.
  */
-public class AppClassCaller extends BaseApplication implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+public class AppClassCaller extends MultiDexApplication implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static long adCounter;
     public static AppClassCaller instance;
     public boolean adsAllowed = true;
@@ -70,7 +70,7 @@ public class AppClassCaller extends BaseApplication implements Application.Activ
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        MultiDexHelper.install(this);
+        MultiDex.install(this);
 
     }
 
@@ -80,7 +80,7 @@ public class AppClassCaller extends BaseApplication implements Application.Activ
     public void loadInterstitial(AdHostActivity activity) {
         if (activity == null) return;
         if (activity.isFinishing()) return;
-        if (AdUtils.isAdFree()) return;
+        if (AdUtils.isPremium()) return;
         activity.runOnUiThread(new LoadInterstitialTask(this, activity));
     }
 
@@ -91,7 +91,7 @@ public class AppClassCaller extends BaseApplication implements Application.Activ
     public void showInterstitial(final AdHostActivity activity, final int i, AdResultListener callback) {
         if (activity == null) return;
         if (activity.isFinishing()) return;
-        if (AdUtils.isAdFree()) {
+        if (AdUtils.isPremium()) {
             callback.onAdResult(101, 9);
             return;
         }
@@ -156,7 +156,7 @@ public class AppClassCaller extends BaseApplication implements Application.Activ
                     if (!appOpenManager.isAdAvailable()) {
                         appOpenManager.loadAd(currentActivity);
                     } else {
-                        if (AdUtils.isAdFree()) {
+                        if (AdUtils.isPremium()) {
                             return;
                         }
                         appOpenManager.appOpenAd.setFullScreenContentCallback(
@@ -186,7 +186,7 @@ public class AppClassCaller extends BaseApplication implements Application.Activ
         public void loadAd(Context context) {
             // isLoading prevents overlapping loads; both load callbacks clear it.
             if (isLoading || isAdAvailable()) return;
-            if (AdUtils.isAdFree()) return;
+            if (AdUtils.isPremium()) return;
             isLoading = true;
             AdRequest request = new AdRequest.Builder().build();
             // prefs may be null here, so it is fetched again from the singleton.
@@ -227,11 +227,11 @@ public class AppClassCaller extends BaseApplication implements Application.Activ
         MobileAds.initialize(this);
         // Registers the lifecycle observer before appOpenManager exists; onMoveToForeground checks
         // it for null.
-        ProcessLifecycleOwner.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenManager = new AppOpenManager();
         FontRequest fontRequest = new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", "Noto Color Emoji Compat", R.array.com_google_android_gms_fonts_certs);
         FontRequestEmojiCompatConfig config = new FontRequestEmojiCompatConfig(this, fontRequest);
-        config.b = true;
+        config.setReplaceAll(true);
         EmojiCompat.InitCallback listener = new EmojiCompat.InitCallback() {
             @Override
             public void onInitialized() {
@@ -241,12 +241,8 @@ public class AppClassCaller extends BaseApplication implements Application.Activ
             public void onFailed(Throwable th) {
             }
         };
-        // The listener set is created only when absent, so existing listeners are kept.
-        if (config.c == null) {
-            config.c = new collection.ArrayBackedSet<>(0);
-        }
-        config.c.add(listener);
-        EmojiCompat.c(config);
+        config.registerInitCallback(listener);
+        EmojiCompat.init(config);
     }
 
     public void preloadAppOpenAd() {

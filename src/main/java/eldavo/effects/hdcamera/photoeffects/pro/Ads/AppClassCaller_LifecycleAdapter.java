@@ -4,9 +4,7 @@ import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import compat.CallLog;
-
-import java.util.Map;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Routes process lifecycle events to onMoveToForeground; only ON_START is handled and onAny calls
@@ -20,7 +18,7 @@ public class AppClassCaller_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, CallLog callLog) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger callLog) {
         boolean hasCallLog;
         if (callLog != null) {
             hasCallLog = true;
@@ -31,11 +29,7 @@ public class AppClassCaller_LifecycleAdapter implements GeneratedAdapter {
             if (event == Lifecycle.Event.ON_START) {
                 if (hasCallLog) {
                     // Record the call and skip it if it was already made for this event
-                    Integer previous = (Integer) ((Map) callLog.calledMethods).get("onMoveToForeground");
-                    int mask = previous != null ? previous : 0;
-                    boolean alreadyCalled = (mask & 1) != 0;
-                    ((Map) callLog.calledMethods).put("onMoveToForeground", mask | 1);
-                    if (alreadyCalled) {
+                    if (!callLog.approveCall("onMoveToForeground", 1)) {
                         return;
                     }
                 }

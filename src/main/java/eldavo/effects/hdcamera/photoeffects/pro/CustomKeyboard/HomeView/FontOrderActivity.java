@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdHelper;
+import store.PreferenceStore;
 import app.keyboard.ui2.FontListAdapter;
 import base.BaseActivity;
 import app.keyboard.listeners.FontRegistry;
@@ -36,7 +36,7 @@ public class FontOrderActivity extends BaseActivity    {
     public RecyclerView recyclerView;
     public FontListAdapter adapter;
     public List<FontStyle> fontList= new ArrayList<>();
-    public AdHelper adHelper;
+    public PreferenceStore adHelper;
     public SharedPreferences prefs;
 
     @Override
@@ -76,7 +76,7 @@ public class FontOrderActivity extends BaseActivity    {
         String bannerAd = prefs.getString("explore_fonts_banner", "");
         String nativAd = prefs.getString("explore_fonts_native", "");
         setupAds(bannerAd, nativAd);
-        adHelper = new AdHelper(this);
+        adHelper = new PreferenceStore(this);
 
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));

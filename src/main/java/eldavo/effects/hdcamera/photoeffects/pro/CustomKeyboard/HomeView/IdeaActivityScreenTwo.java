@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import app.keyboard.ui.AdLoadCallback;
 import app.keyboard.ui.AdTimeoutTask;
-import utils.AdUtils;
+import app.ads.AdUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -99,7 +99,7 @@ public class IdeaActivityScreenTwo extends AppCompatActivity implements View.OnC
     @Override
     public void onClick(View v) {
         if (v.getId() ==  R.id.txtOK) {
-                    if(!AdUtils.isAdFree()) {
+                    if(!AdUtils.isPremium()) {
                         // Passed on to the timeout task, defaulting to 4 when unset.
                         int nextAdTimeout = prefs.getInt("ad_count_app", 4);
                         String interstitialAdId = prefs.getString("ad_intro_interst_app", "");

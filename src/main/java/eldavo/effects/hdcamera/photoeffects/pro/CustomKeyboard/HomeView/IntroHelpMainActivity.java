@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.keyboard.ui.IntroAdLoadCallback;
 import app.keyboard.ui.IntroAdTimeoutTask;
 import app.keyboard.ui.IntroPageFragment;
-import utils.AdUtils;
+import app.ads.AdUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -185,7 +185,7 @@ public class IntroHelpMainActivity extends AppCompatActivity implements View.OnC
             // Only the last page leaves the intro. Earlier pages just advance.
             if (currentPage == 2) {
                 // An ad needs both a non-ad-free user and the ShowAd extra.
-                if(!AdUtils.isAdFree() && showAd) {
+                if(!AdUtils.isPremium() && showAd) {
                     int nextAdTimeout = prefs.getInt("ad_count_app", 4);
                     String interstitialAdId = prefs.getString("ad_intro_interst_app", "");
 

@@ -35,9 +35,9 @@ import app.dispatch.CallbackDispatcher;
 
 import app.font.CategoryItem;
 
-import resource.ResourceHelper;
+import compat.ResourceHelper;
 
-import util.AdUtils;
+import app.ads.AdUtils;
 import util.NativeAdManager;
 import util.NetworkStateUtil;
 
@@ -92,13 +92,13 @@ public class KeyboardMainActivityLlama extends BaseActivity {
                 int y = Character.getNumericValue(second);
                 int z = Character.getNumericValue(third);
                 int m = Character.getNumericValue(fourth);
-                int loadedLevels = AdUtils.getLaunchCount();
+                int loadedLevels = AdUtils.getOpenSessionCount();
                 if (loadedLevels == x || loadedLevels == y || loadedLevels == z || loadedLevels == m) {
                     showRatingOnThisRun = true;
                 }
             }
             // Premium users never get the rating dialog, even when the launch count matches.
-            if(AdUtils.isPremiumUser()){
+            if(AdUtils.isPremium()){
                 showRatingOnThisRun = false;
             }
         }
@@ -289,7 +289,7 @@ public class KeyboardMainActivityLlama extends BaseActivity {
             }
         });
         // The premium entry is hidden for users who already have premium.
-        if(AdUtils.isPremiumUser()) {
+        if(AdUtils.isPremium()) {
             premiumIcon.setVisibility(View.GONE);
         }else {
             premiumIcon.setVisibility(View.VISIBLE);

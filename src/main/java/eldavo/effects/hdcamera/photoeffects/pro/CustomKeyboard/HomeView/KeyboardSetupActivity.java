@@ -23,9 +23,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import common.KeyboardHolder;
+import core.KeyboardHolder;
 
-import f.h_2;
+import app.base.AdHostActivity;
 
 import eldavo.effects.hdcamera.photoeffects.pro.R;
 
@@ -48,16 +48,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import storage.AdHelper;
-import storage.AppPreferences;
-import storage.FontStateCache;
+import store.PreferenceStore;
+import app.settings.AppPreferences;
 
 /**
  * Two-step keyboard setup screen. Step 1 is enabling this app's input method in system settings,
  * and step 2 is choosing it as the default. Both updateStepViews and inputMethodReceiver draw the
  * same card states.
  */
-public class KeyboardSetupActivity extends h_2 {
+public class KeyboardSetupActivity extends AdHostActivity {
 
     public CardView enableKeyboardCard;
     public CardView setDefaultKeyboardCard;
@@ -77,8 +76,8 @@ public class KeyboardSetupActivity extends h_2 {
     public LinearLayout stepTwoLayout;
     public ImageView backButton;
 
-    public AdHelper fontSettings;
-    public FontStateCache packSettings;
+    public PreferenceStore fontSettings;
+    public PreferenceStore packSettings;
     /**
      * Filled from FontRegistry.fonts when step 2 completes. Each entry's canonical class name
      * becomes a "font_" preference key.
@@ -94,8 +93,8 @@ public class KeyboardSetupActivity extends h_2 {
                 c0.b_2.b(this, R.color.bottom_tab));
         if (p() != null) p().c();
 
-        fontSettings = new AdHelper(this);
-        packSettings = new FontStateCache(this);
+        fontSettings = new PreferenceStore(this);
+        packSettings = new PreferenceStore(this);
 
         backButton = findViewById(R.id.img_back);
         nextOneIcon = findViewById(R.id.ivNextOne);
@@ -258,20 +257,20 @@ public class KeyboardSetupActivity extends h_2 {
                 // Enables every registered font under "font_" plus its class's canonical name.
                 keyboards.addAll(Arrays.asList(FontRegistry.fonts));
                 for (int i = 0; i < keyboards.size(); i++) {
-                    fontSettings.setFontEnabled(
+                    fontSettings.putBoolean(
                             "font_" + keyboards.get(i).getClass().getCanonicalName(), true);
                 }
 
                 // These keys are "font_" plus the pack ids listed in SymboleActivity, so these six
                 // packs start out enabled.
-                packSettings.setFontEnabled("font_DECORS", true);
-                packSettings.setFontEnabled("font_SYMBOLS", true);
-                packSettings.setFontEnabled("font_MATHS", true);
-                packSettings.setFontEnabled("font_\u18b1", true);
-                packSettings.setFontEnabled("font_\u4dc7", true);
-                packSettings.setFontEnabled("font_\u2741", true);
+                packSettings.putBoolean("font_DECORS", true);
+                packSettings.putBoolean("font_SYMBOLS", true);
+                packSettings.putBoolean("font_MATHS", true);
+                packSettings.putBoolean("font_\u18b1", true);
+                packSettings.putBoolean("font_\u4dc7", true);
+                packSettings.putBoolean("font_\u2741", true);
 
-                AppPreferences.prefs.put("config","file:///android_asset/default_keyboard_theme/config_sitaram.json");
+                AppPreferences.instance.putString("config","file:///android_asset/default_keyboard_theme/config_sitaram.json");
                 String json = null;
                 try {
                     // If this throws, json stays null and no theme colours are written. The image
@@ -298,27 +297,27 @@ public class KeyboardSetupActivity extends h_2 {
 
                         String key_text_color = objectOne.getString("text_color");
                         String popup_text_color = objectOne.getString("hint_color");
-                        AppPreferences.prefs.put("THEME_KEY_TEXT_COLOR", key_text_color);
-                        AppPreferences.prefs.put("THEME_KEY_POPUP_TEXT_COLOR", popup_text_color);
+                        AppPreferences.instance.putString("THEME_KEY_TEXT_COLOR", key_text_color);
+                        AppPreferences.instance.putString("THEME_KEY_POPUP_TEXT_COLOR", popup_text_color);
 
                         // Optional colours that are absent or JSON null leave any earlier stored
                         // value untouched.
                         if(!objectOne.isNull("font_text_color")) {
                             String font_text_color = objectOne.getString("font_text_color");
-                            AppPreferences.prefs.put("THEME_KEY_FONT_TEXT_COLOR", font_text_color);
+                            AppPreferences.instance.putString("THEME_KEY_FONT_TEXT_COLOR", font_text_color);
                         }
                         if(!objectOne.isNull("font_border_color")) {
                             String font_border_color = objectOne.getString("font_border_color");
                             // The border colour is stored under the FONT_BG key.
-                            AppPreferences.prefs.put("THEME_KEY_FONT_BG_COLOR", font_border_color);
+                            AppPreferences.instance.putString("THEME_KEY_FONT_BG_COLOR", font_border_color);
                         }
                         if(!objectOne.isNull("first_icon_color")) {
                             String first_icon_color = objectOne.getString("first_icon_color");
-                            AppPreferences.prefs.put("THEME_FIRST_ICON_COLOR", first_icon_color);
+                            AppPreferences.instance.putString("THEME_FIRST_ICON_COLOR", first_icon_color);
                         }
                         if(!objectOne.isNull("second_icon_color")) {
                             String second_icon_color = objectOne.getString("second_icon_color");
-                            AppPreferences.prefs.put("THEME_SECOND_ICON_COLOR", second_icon_color);
+                            AppPreferences.instance.putString("THEME_SECOND_ICON_COLOR", second_icon_color);
                         }
 
 
@@ -329,23 +328,23 @@ public class KeyboardSetupActivity extends h_2 {
 
                 // These key names, including the "presed"/"unpresed" spelling, must match whatever
                 // reads them back.
-                AppPreferences.prefs.put("delkey_presed","file:///android_asset/default_keyboard_theme/delkey_presed_sitaram.png");
-                AppPreferences.prefs.put("delkey_unpresed", "file:///android_asset/default_keyboard_theme/delkey_unpresed_sitaram.png");
-                AppPreferences.prefs.put("dotkey_unpresed", "file:///android_asset/default_keyboard_theme/dotkey_unpresed_sitaram.png");
-                AppPreferences.prefs.put("dotkey_presed", "file:///android_asset/default_keyboard_theme/dotkey_presed_sitaram.png");
-                AppPreferences.prefs.put("keyboard_image", "file:///android_asset/default_keyboard_theme/keyboard_image_sitaram.webp");
-                AppPreferences.prefs.put("key_presed", "file:///android_asset/default_keyboard_theme/key_presed_sitaram.png");
-                AppPreferences.prefs.put("key_unpresed", "file:///android_asset/default_keyboard_theme/key_unpresed_sitaram.png");
-                AppPreferences.prefs.put("popup_bg", "file:///android_asset/default_keyboard_theme/popup_bg_sitaram.png");
-                AppPreferences.prefs.put("sidekey_presed", "file:///android_asset/default_keyboard_theme/sidekey_presed_sitaram.png");
-                AppPreferences.prefs.put("sidekey_unpresed", "file:///android_asset/default_keyboard_theme/sidekey_unpresed_sitaram.png");
-                AppPreferences.prefs.put("spacekey_presed", "file:///android_asset/default_keyboard_theme/spacekey_presed_sitaram.png");
-                AppPreferences.prefs.put("spacekey_unpresed", "file:///android_asset/default_keyboard_theme/spacekey_unpresed_sitaram.png");
-                AppPreferences.prefs.put("THEME","CUSTOM_DEFAULT");
+                AppPreferences.instance.putString("delkey_presed","file:///android_asset/default_keyboard_theme/delkey_presed_sitaram.png");
+                AppPreferences.instance.putString("delkey_unpresed", "file:///android_asset/default_keyboard_theme/delkey_unpresed_sitaram.png");
+                AppPreferences.instance.putString("dotkey_unpresed", "file:///android_asset/default_keyboard_theme/dotkey_unpresed_sitaram.png");
+                AppPreferences.instance.putString("dotkey_presed", "file:///android_asset/default_keyboard_theme/dotkey_presed_sitaram.png");
+                AppPreferences.instance.putString("keyboard_image", "file:///android_asset/default_keyboard_theme/keyboard_image_sitaram.webp");
+                AppPreferences.instance.putString("key_presed", "file:///android_asset/default_keyboard_theme/key_presed_sitaram.png");
+                AppPreferences.instance.putString("key_unpresed", "file:///android_asset/default_keyboard_theme/key_unpresed_sitaram.png");
+                AppPreferences.instance.putString("popup_bg", "file:///android_asset/default_keyboard_theme/popup_bg_sitaram.png");
+                AppPreferences.instance.putString("sidekey_presed", "file:///android_asset/default_keyboard_theme/sidekey_presed_sitaram.png");
+                AppPreferences.instance.putString("sidekey_unpresed", "file:///android_asset/default_keyboard_theme/sidekey_unpresed_sitaram.png");
+                AppPreferences.instance.putString("spacekey_presed", "file:///android_asset/default_keyboard_theme/spacekey_presed_sitaram.png");
+                AppPreferences.instance.putString("spacekey_unpresed", "file:///android_asset/default_keyboard_theme/spacekey_unpresed_sitaram.png");
+                AppPreferences.instance.putString("THEME","CUSTOM_DEFAULT");
 
                 // Reads back the config stored above before asking a live keyboard to save its
                 // current font.
-                String typingFontConfig = AppPreferences.prefs.get("config", "");
+                String typingFontConfig = AppPreferences.instance.getString("config", "");
                 if (!typingFontConfig.equals("")){
                     // Skipped when no keyboard instance is held.
                     if (KeyboardHolder.keyboard != null)

@@ -16,7 +16,7 @@ import android.widget.RatingBar;
 
 import androidx.cardview.widget.CardView;
 
-import f.h_2;
+import app.base.AdHostActivity;
 
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 import eldavo.effects.hdcamera.photoeffects.pro.R;
@@ -31,7 +31,7 @@ import helper.UiHelper;
  * Screen for trying the keyboard in a text field, with an optional star rating that leads either
  * to the store listing or to the feedback form.
  */
-public class KeyboardTestActivityChinchillas extends h_2 {
+public class KeyboardTestActivityChinchillas extends AdHostActivity {
 
     public EditText inputField;
     public ImageView backButton;

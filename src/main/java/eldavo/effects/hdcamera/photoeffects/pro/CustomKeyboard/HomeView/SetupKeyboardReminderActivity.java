@@ -8,14 +8,14 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import f.h_2;
+import app.base.AdHostActivity;
 
 import eldavo.effects.hdcamera.photoeffects.pro.R;
 
 /**
  * Transparent reminder overlay that closes itself after 3 seconds.
  */
-public class SetupKeyboardReminderActivity extends h_2 {
+public class SetupKeyboardReminderActivity extends AdHostActivity {
 
     public RelativeLayout popUpLayout;
 

@@ -7,26 +7,26 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import f.h_2;
+import app.base.AdHostActivity;
 
 import eldavo.effects.hdcamera.photoeffects.pro.Model.CommonResponce;
 import eldavo.effects.hdcamera.photoeffects.pro.R;
 
-import util.ApiClient;
+import common.ApiClient;
 import util.NetworkStateUtil;
-import util.ThemeApiService;
+import common.ThemeApiService;
 
 import app.keyboard.ui.BackClickListener;
 import app.keyboard.ui.FeedbackCallback;
 
-import common.ApiRequestBuilder;
+import util.ApiRequestBuilder;
 
 import helper.UiHelper;
 
 /**
  * Sends free-text feedback about styles to the theme API.
  */
-public class StyleFeedbackActivity extends h_2 implements View.OnClickListener {
+public class StyleFeedbackActivity extends AdHostActivity implements View.OnClickListener {
 
     public EditText feedbackInput;
 
@@ -71,14 +71,14 @@ public class StyleFeedbackActivity extends h_2 implements View.OnClickListener {
             // Empty feedback and an offline device both end with a toast and no request.
             if (feedbackText.equalsIgnoreCase("")) {
                 NetworkStateUtil.showToast("Please write feedback", this);
-            } else if (NetworkStateUtil.isOnline(this)){
+            } else if (NetworkStateUtil.isNetworkAvailable(this)){
                 // SHOW PROGRESS DIALOG
                 progressDialog.show();
 
                 // API CALL
-                ThemeApiService apiService = ApiClient.getInstance().b(ThemeApiService.class);
+                ThemeApiService apiService = ApiClient.getClient().create(ThemeApiService.class);
                 feedbackCall = apiService.sendFeedback(
-                        ApiRequestBuilder.create("5.4android"),"android", feedbackText,"5.4");
+                        ApiRequestBuilder.signature("5.4android"),"android", feedbackText,"5.4");
                 feedbackCall.i(new FeedbackCallback(this));
             }else{NetworkStateUtil.showToast("No Internet Connection Available", this);}
         }

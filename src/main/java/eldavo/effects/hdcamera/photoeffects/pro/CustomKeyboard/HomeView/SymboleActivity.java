@@ -22,11 +22,11 @@ import app.keyboard.ui2.SymbolAdapter;
 
 import model.SymbolCategory;
 
-import util.AdUtils;
+import app.ads.AdUtils;
 
 import base.BaseActivity;
 
-import storage.FontStateCache;
+import store.PreferenceStore;
 
 /**
  * Lets the user switch symbol packs on and off. Each pack is stored under "font_" plus its id, the
@@ -38,7 +38,7 @@ public class SymboleActivity extends BaseActivity {
     public RecyclerView packList;
     public SymbolAdapter packAdapter;
     public SharedPreferences preferences;
-    public FontStateCache packPrefs;
+    public PreferenceStore packPrefs;
 
     @Override public void onCreate(Bundle s) {
         super.onCreate(s);
@@ -54,7 +54,7 @@ public class SymboleActivity extends BaseActivity {
         ImageView backIV = findViewById(R.id.backIV);
         backIV.setOnClickListener(new BackPressListener(this));
 
-        packPrefs = new FontStateCache(this);
+        packPrefs = new PreferenceStore(this);
 
         ArrayList<SymbolCategory> dataSource = new ArrayList<SymbolCategory>();
         dataSource.add(new SymbolCategory("DECORS",false));
@@ -68,10 +68,10 @@ public class SymboleActivity extends BaseActivity {
         String nativeId = preferences.getString("symbole_pack_native","");
         loadAds(banId,nativeId);
         packAdapter = new SymbolAdapter(dataSource, this);
-        // When ads are enabled, every pack toggles freely. Otherwise a premium pack opens
+        // For a premium user every pack toggles freely. Otherwise a premium pack opens
         // PremiumActivityBison instead of toggling.
         packAdapter.listener = (packId, dataSet, isPremiumPack) -> {
-            if(AdUtils.isAdsEnabled()) {
+            if(AdUtils.isPremium()) {
                 if(dataSet){
                     // Turning a pack off removes its key instead of storing false. The list is
                     // refreshed after every change.
@@ -79,7 +79,7 @@ public class SymboleActivity extends BaseActivity {
                     packAdapter.dataSource.refresh();
                 } else
                 {
-                    packPrefs.setFontEnabled("font_" + packId, true);
+                    packPrefs.putBoolean("font_" + packId, true);
                     packAdapter.dataSource.refresh();
                 }
             } else {
@@ -92,7 +92,7 @@ public class SymboleActivity extends BaseActivity {
                         packAdapter.dataSource.refresh();
                     } else
                     {
-                        packPrefs.setFontEnabled("font_" + packId, true);
+                        packPrefs.putBoolean("font_" + packId, true);
                         packAdapter.dataSource.refresh();
                     }
 

@@ -47,7 +47,7 @@ import app.keyboard.ui2.GifAdapter
 import app.keyboard.ui2.GifCategoryAdapter
 import app.keyboard.ui2.GreedSymbolAdapter
 
-import ads.AdUtils
+import app.ads.AdUtils
 
 import api.GifApi
 
@@ -62,7 +62,7 @@ import fonts.PremiumStyleFont
 import fonts.ProStyleFont
 import app.font.RegionalStyle
 
-import helper.ApiClient
+import common.ApiClient
 import app.keyboard.listeners.FontRegistry
 import app.keyboard.listeners.FontTabListener
 import helper.GifCloseListener
@@ -84,12 +84,11 @@ import app.keyboard.listeners.ToolbarClickListener
 import app.keyboard.listeners.TrendingTabClickListener
 import app.keyboard.listeners.TrendingTabListener
 
-import holder.KeyboardHolder
+import core.KeyboardHolder
 
-import store.AdHelper
-import store.KeyboardLayout
 import store.PreferenceStore
-import store.ThemeSettings
+import store.KeyboardLayout
+import app.settings.AppPreferences
 
 class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener {
     var keyboardRoot: ConstraintLayout? = null
@@ -144,7 +143,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
     var visibleItemCount: Int = 0
     var totalItemCount: Int = 0
     var gifOffset: Int = 0
-    lateinit var fontFlags: AdHelper
+    lateinit var fontFlags: PreferenceStore
     var fontsTabsScroll: HorizontalScrollView? = null
     var fontsTabsLayout: LinearLayout? = null
     var fontPopup: PopupWindow? = null
@@ -424,14 +423,14 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
 
     // Method to select and apply the given font style
     fun selectFont(fontStyle: FontStyle, showToastIfPremium: Boolean, onEntireData: Boolean) {
-        val theme = ThemeSettings.instance.getString("THEME", "THEME1")!!
+        val theme = AppPreferences.instance.getString("THEME", "THEME1")!!
 
         for (fontButtonPair in fontButtons) {
             if (fontButtonPair.a == fontStyle) {
                 // Only themes whose name lacks "THEME" get the coloured outline; built-in names
                 // such as the "THEME1" default keep the plain background.
                 if (!theme.contains("THEME")) {
-                    var colorCode = ThemeSettings.instance
+                    var colorCode = AppPreferences.instance
                         .getString("THEME_KEY_FONT_BG_COLOR", "#ffffff")
                     if (colorCode?.contains("#") == true) {
                         // "#ffffff" becomes "#9dffffff", i.e. the same colour with alpha 0x9d. A
@@ -531,8 +530,8 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
             }
         }
 
-        KeyboardHolder.instance = this
-        val theme = ThemeSettings.instance.getString("THEME", "THEME1")
+        KeyboardHolder.keyboard = this
+        val theme = AppPreferences.instance.getString("THEME", "THEME1")
         keyboardRoot =
             layoutInflater.inflate(R.layout.keyboard_lay_gorilla, null) as ConstraintLayout
         keyboardView = keyboardRoot?.findViewById(R.id.keyboard_view) as FontsKeyboardView?
@@ -551,21 +550,21 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
         fontsTabsScroll = keyboardRoot?.findViewById(R.id.horizontal_scroll_view)
         // A background image is loaded for CUSTOM_TEST with a non-empty "config", or for any
         // CUSTOM_DEFAULT. The menu icon check below pairs the conditions the other way round.
-        if ((theme!!.contains("CUSTOM_TEST") && ThemeSettings.instance
+        if ((theme!!.contains("CUSTOM_TEST") && AppPreferences.instance
                 .getString(
                     "config", ""
                 ) != "") || theme.contains("CUSTOM_DEFAULT")
         ) {
             Glide.with(this)
                 .load(
-                    ThemeSettings.instance
+                    AppPreferences.instance
                         .getString("keyboard_image", "")
                 )
                 .into(imageView!!)
             fontsTabsScroll!!.setBackgroundColor(Color.TRANSPARENT)
         }
 
-        fontFlags = AdHelper(this)
+        fontFlags = PreferenceStore(this)
         this.keyboardLogoView = ImageView(this)
         // Sizes and margins here are raw pixels, so on-screen size varies with density.
         val logoLayoutParams = LinearLayout.LayoutParams(80, 80).apply {
@@ -578,7 +577,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
         // SRC_IN tints the whole icon with the theme colour.
         keyboardLogoView.setColorFilter(
             Color.parseColor(
-                ThemeSettings.instance
+                AppPreferences.instance
                     .getString("THEME_FIRST_ICON_COLOR", "#ffffff")
             ), PorterDuff.Mode.SRC_IN
         )
@@ -592,7 +591,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
         this.menuIconView = ImageView(this)
         // Styling applies for any CUSTOM_TEST, or for CUSTOM_DEFAULT with a non-empty "config".
         // Otherwise the icon is still added, but with no image or size set.
-        if (theme.contains("CUSTOM_TEST") || (theme.contains("CUSTOM_DEFAULT") && ThemeSettings.instance
+        if (theme.contains("CUSTOM_TEST") || (theme.contains("CUSTOM_DEFAULT") && AppPreferences.instance
                 .getString("config", "") != "")
         ) {
             val menuIconLayoutParams = LinearLayout.LayoutParams(64, 64).apply {
@@ -604,7 +603,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
 
             menuIconView.setColorFilter(
                 Color.parseColor(
-                    ThemeSettings.instance
+                    AppPreferences.instance
                         .getString("THEME_SECOND_ICON_COLOR", "#ffffff")
                 ), PorterDuff.Mode.SRC_IN
             )
@@ -754,7 +753,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
 
                 btnFont.setTextColor(
                     Color.parseColor
-                        (ThemeSettings.instance.getString("THEME_KEY_FONT_TEXT_COLOR", "#ffffff"))
+                        (AppPreferences.instance.getString("THEME_KEY_FONT_TEXT_COLOR", "#ffffff"))
                 )
                 btnFont.text = sortedFonts[i].getPreviewText();
 
@@ -810,7 +809,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
                 // "default_font_pos" is stored as a string and must parse as an integer.
                 FontRegistry.currentFontIndex =
                     Integer.parseInt(
-                        ThemeSettings.instance.getString("default_font_pos", "0")
+                        AppPreferences.instance.getString("default_font_pos", "0")
                     ).also {
                         FontRegistry.currentFontIndex = it
                     }

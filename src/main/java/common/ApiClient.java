@@ -1,0 +1,33 @@
+package common;
+
+import android.preference.PreferenceManager;
+
+import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Retrofit clients. getClient() talks to the app's API server, whose address is the
+ * "api_base_url" preference (default BASE_URL). httpBuilder and retrofit are the keyboard's GIF
+ * search client, which the keyboard builds and caches here itself.
+ */
+public final class ApiClient {
+    public static final String BASE_URL = "https://api.example.com/keyboard/";
+    public static OkHttpClient.Builder httpBuilder;
+    public static Retrofit retrofit;
+    private static Retrofit client;
+
+    public static synchronized Retrofit getClient() {
+        String baseUrl = PreferenceManager.getDefaultSharedPreferences(AppClassCaller.getInstance())
+                .getString("api_base_url", BASE_URL);
+        if (client == null || !client.baseUrl().toString().equals(baseUrl)) {
+            client = new Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return client;
+    }
+}
