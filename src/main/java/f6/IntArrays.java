@@ -1,7 +1,7 @@
 package f6;
 
-import d6.f_2;
-import d6.k_2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
 import java.io.Serializable;
 import java.util.AbstractList;
@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.RandomAccess;
 
-import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public final class IntArrays {
     public static int checkedCast(long value) {
@@ -20,7 +19,7 @@ public final class IntArrays {
         // Round-trip check: a long outside int range truncates on the cast, e.g. 4294967297 casts
         // to 1, which no longer equals the input.
         if (((long) result) != value) {
-            throw new IllegalArgumentException(k_2.a("Out of range: %s", Long.valueOf(value)));
+            throw new IllegalArgumentException(Strings.lenientFormat("Out of range: %s", Long.valueOf(value)));
         }
         return result;
     }
@@ -79,7 +78,7 @@ public final class IntArrays {
         }
 
         public Object get(int index) {
-            f_2.b(index, size());
+            Preconditions.checkElementIndex(index, size());
             return Integer.valueOf(this.array[this.start + index]);
         }
 
@@ -119,7 +118,7 @@ public final class IntArrays {
 
         public Object set(int index, Object obj) {
             Integer value = (Integer) obj;
-            f_2.b(index, size());
+            Preconditions.checkElementIndex(index, size());
             int[] iArr = this.array;
             int position = this.start + index;
             int previous = iArr[position];
@@ -135,7 +134,7 @@ public final class IntArrays {
         }
 
         public List<Integer> subList(int fromIndex, int toIndex) {
-            f_2.d(fromIndex, toIndex, size());
+            Preconditions.checkPositionIndexes(fromIndex, toIndex, size());
             // An empty range returns Collections.emptyList instead of a view, so subList never
             // creates an empty view.
             if (fromIndex == toIndex) {
@@ -146,7 +145,7 @@ public final class IntArrays {
             return new IntArrayView(iArr, fromIndex + offset, offset + toIndex);
         }
 
-        public boolean equals(@NullableDecl Object obj) {
+        public boolean equals(Object obj) {
             if (obj == this) {
                 return true;
             }

@@ -3,14 +3,11 @@ package f7;
 import java.io.Serializable;
 import java.util.Objects;
 
-import x.e_2;
-
 public abstract class Lambda<R> implements Serializable {
     public Lambda(int arity) {
     }
 
     public String toString() {
-        Objects.requireNonNull(b_2.a);
         // Uses the first generic interface; a class implementing none throws
         // ArrayIndexOutOfBoundsException here.
         String obj = getClass().getGenericInterfaces()[0].toString();
@@ -23,7 +20,6 @@ public abstract class Lambda<R> implements Serializable {
             return obj;
         }
         NullPointerException nullPointerException = new NullPointerException("renderLambdaToString(this) must not be null");
-        e_2.g(nullPointerException);
         throw nullPointerException;
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import m0.f_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public class StateSettleListener implements f_2 {
+public class StateSettleListener implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -16,10 +16,10 @@ public class StateSettleListener implements f_2 {
     }
 
     @Override
-    public boolean a(View child, f_2.a_2 event) {
+    public boolean perform(View child, AccessibilityViewCommand.CommandArguments event) {
         // Re-applies the state captured at construction on every event, and always reports the
         // event as handled.
-        behavior.E(state);
+        behavior.setState(state);
         return true;
     }
 }

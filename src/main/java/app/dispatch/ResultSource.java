@@ -1,10 +1,9 @@
 package app.dispatch;
 
 /**
- * Pairs a value, typed only as Object, with a Config; callers cast.
+ * Holds a value, typed only as Object; callers cast.
  */
 public interface ResultSource {
     Object getValue();
 
-    Config getConfig();
 }

@@ -3,7 +3,7 @@ package app.view.paint;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colors.Colors;
+import androidx.core.graphics.ColorUtils;
 
 public class ShadowRenderer {
     public final Path path = new Path();
@@ -41,9 +41,9 @@ public class ShadowRenderer {
      * fillPaint takes the start color.
      */
     public void setBaseColor(int baseColor) {
-        this.startAlpha = Colors.withAlpha(baseColor, 68);
-        this.midAlpha = Colors.withAlpha(baseColor, 20);
-        this.endAlpha = Colors.withAlpha(baseColor, 0);
+        this.startAlpha = ColorUtils.setAlphaComponent(baseColor, 68);
+        this.midAlpha = ColorUtils.setAlphaComponent(baseColor, 20);
+        this.endAlpha = ColorUtils.setAlphaComponent(baseColor, 0);
         this.fillPaint.setColor(this.startAlpha);
     }
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import java.util.Objects;
 
-public class ResourcesWrapper implements ResourcesProvider {
+public class ResourcesWrapper {
     public final Resources resources;
 
     /**
