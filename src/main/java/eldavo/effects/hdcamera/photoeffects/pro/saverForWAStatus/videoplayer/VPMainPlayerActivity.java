@@ -22,31 +22,20 @@ import androidx.fragment.app.Fragment;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 
-import collect.Tag;
-import collect.Tags;
-
 import base.AdHostActivity;
 
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 import eldavo.effects.hdcamera.photoeffects.pro.R;
 
-import source.ConcatenatingMediaSource;
-import source.MediaSource;
-import source.ProgressiveMediaSource;
-import source.ShuffleOrder;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import app.dispatch.CallbackDispatcher;
-import dispatch.ConcatenatedTimeline;
-import dispatch.ExoPlayerImpl;
-import dispatch.IllegalSeekPositionException;
-import dispatch.MediaItem;
-import dispatch.MediaMetadata;
-import dispatch.MediaSourceList;
-import dispatch.PlaybackInfo;
-import dispatch.Player;
-import dispatch.PlayerImpl;
-import dispatch.PlayerInternal;
-import dispatch.SeekablePlayer;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,10 +43,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import drm.DefaultDrmSessionManagerProvider;
-import drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
 
-import extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import listener.PlaybackListener;
 
@@ -66,12 +54,8 @@ import app.status.SaveCallback;
 
 import model.StatusItem;
 
-import upstream.DefaultDataSourceFactory;
-import upstream.DefaultLoadErrorHandlingPolicy;
-
-import util.Assertions;
-import util.SystemHandlerWrapper;
-import util.Util;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 public class VPMainPlayerActivity extends AdHostActivity
         implements View.OnClickListener {
@@ -100,7 +84,7 @@ public class VPMainPlayerActivity extends AdHostActivity
       if(videoList.get(position)!=null){
         preferences = getApplicationContext().getSharedPreferences("videoplyer_data",MODE_PRIVATE);
         // This key holds getCurrentPosition(), a long.
-        preferences.edit().putLong("recent_played_video_name", ((PlayerImpl)player).getCurrentPosition()).apply();
+        preferences.edit().putLong("recent_played_video_name", player.getCurrentPosition()).apply();
         Gson gson = new Gson();
         SharedPreferences.Editor prefsEditor = preferences.edit();
         String json = gson.toJson((videoList.get(position)));
@@ -122,7 +106,7 @@ public class VPMainPlayerActivity extends AdHostActivity
         return;
       }
       if (player != null) {
-        ((PlayerImpl)player).release();
+        player.release();
       }
     }
     finish();
@@ -249,11 +233,8 @@ public class VPMainPlayerActivity extends AdHostActivity
     }
 
     Uri uri = Uri.parse(videoUrl);
-    Player.Builder playerBuilder=new Player.Builder(this);
-    // A builder may build only once. The flag is set before PlayerImpl reads the builder.
-    Assertions.checkState(!playerBuilder.buildCalled);
-    playerBuilder.buildCalled = true;
-    this.player = new PlayerImpl(playerBuilder);
+    ExoPlayer.Builder playerBuilder=new ExoPlayer.Builder(this);
+    this.player = playerBuilder.build();
     String applicationName = getPackageName();
     String versionName = "?";
     try {
@@ -275,53 +256,24 @@ public class VPMainPlayerActivity extends AdHostActivity
         DefaultExtractorsFactory defaultExtractorsFactory1 = new DefaultExtractorsFactory();
         DefaultExtractorsFactory extractorsFactory = defaultExtractorsFactory1;
         // wraps the extractors factory for the progressive source
-        CallbackDispatcher extractorFactory = new CallbackDispatcher(extractorsFactory);
-        Uri uri1 = Uri.parse(String.valueOf(uri));
+        ProgressiveMediaSource.Factory extractorFactory = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory);
+        Uri uri1 = Uri.parse(videoList.get(i).uri);
         MediaItem.ClippingConfiguration.Builder builder10=new MediaItem.ClippingConfiguration.Builder();
-        MediaItem.DrmConfiguration.Builder builder1=new MediaItem.DrmConfiguration.Builder(null);
         List emptyList = Collections.emptyList();
-        Tag<Object> tag=Tags.DEFAULT;
         MediaItem.LiveConfiguration.Builder builder2=new MediaItem.LiveConfiguration.Builder();
         DefaultDrmSessionManagerProvider defaultDrmSessionManagerProvider=new DefaultDrmSessionManagerProvider() ;
         DefaultLoadErrorHandlingPolicy defaultLoadErrorHandlingPolicy=new DefaultLoadErrorHandlingPolicy();
 
-        // a license uri needs a drm scheme
-        Assertions.checkState(builder1.licenseUri == null || builder1.scheme != null);
-        MediaItem.PlaybackProperties playbackProperties;
-        if (uri1 != null) {
-          MediaItem.DrmConfiguration drmConfig = builder1.scheme != null ? new MediaItem.DrmConfiguration(builder1, null) : null;
-          playbackProperties = new MediaItem.PlaybackProperties(uri1, null, drmConfig, null, emptyList, null, tag, null, null);
-        } else {
-          playbackProperties = null;
-        }
-       MediaItem mediaItem= new MediaItem("",builder10.build(),playbackProperties,new MediaItem.LiveConfiguration(builder2, null),MediaMetadata.EMPTY,null);
-        Objects.requireNonNull(playbackProperties);
-        MediaItem.DrmConfiguration drmConfiguration = playbackProperties.drmConfiguration;
-        DrmSessionManager drmSessionManager;
-        // With no DRM configuration, or on SDK below 18, DrmSessionManager.DUMMY is used.
-        if (drmConfiguration == null || Util.SDK_INT < 18) {
-          drmSessionManager = DrmSessionManager.DUMMY;
-        } else {
-          synchronized (defaultDrmSessionManagerProvider.lock) {
-            // A DRM manager is built only when the configuration differs from the last one.
-            // Otherwise the cached manager is reused, all under the provider lock.
-            if (!Util.areEqual(drmConfiguration, defaultDrmSessionManagerProvider.lastConfig)) {
-              defaultDrmSessionManagerProvider.lastConfig = drmConfiguration;
-              defaultDrmSessionManagerProvider.lastManager = defaultDrmSessionManagerProvider.createManager(drmConfiguration);
-            }
-            drmSessionManager = defaultDrmSessionManagerProvider.lastManager;
-            Objects.requireNonNull(drmSessionManager);
-          }
-        }
+       MediaItem mediaItem= new MediaItem.Builder().setMediaId("").setUri(uri1).setClippingConfiguration(builder10.build()).setStreamKeys(emptyList).setLiveConfiguration(builder2.build()).setMediaMetadata(MediaMetadata.EMPTY).build();
 
        // 1048576 is 1024 * 1024.
-       ProgressiveMediaSource newMediaSource1 = new ProgressiveMediaSource(mediaItem, mediaDataSourceFactory, extractorFactory, drmSessionManager, defaultLoadErrorHandlingPolicy, 1048576, null);
+       ProgressiveMediaSource newMediaSource1 = extractorFactory.setDrmSessionManagerProvider(defaultDrmSessionManagerProvider).setLoadErrorHandlingPolicy(defaultLoadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem);
 
         ConcatenatingMediaSource concatenatingMediaSource = playlistSource;
         synchronized (concatenatingMediaSource) {
           // i2 is the current holder count, so each new source is appended after the ones already
           // added.
-          int i2=concatenatingMediaSource.mediaSourceHolders.size();
+          int i2=concatenatingMediaSource.getSize();
           synchronized (concatenatingMediaSource) {
             concatenatingMediaSource.addMediaSources(  i2,  Collections.singletonList(newMediaSource1),null,null);
           }
@@ -335,60 +287,10 @@ public class VPMainPlayerActivity extends AdHostActivity
       Player player1=this.player;
       ConcatenatingMediaSource concatenatingMediaSource1 = this.playlistSource;
 
-      PlayerImpl player2 = (PlayerImpl) player1;
-      player2.verifyApplicationThread();
-      ExoPlayerImpl exoPlayerImpl = player2.exoPlayerImpl;
-      Objects.requireNonNull(exoPlayerImpl);
+      ExoPlayer player2 = (ExoPlayer) player1;
       List<MediaSource> singletonList = Collections.singletonList(concatenatingMediaSource1);
-      exoPlayerImpl.verifyApplicationThread();
-      exoPlayerImpl.notifyListeners();
-      exoPlayerImpl.operationCounter++;
-      // Existing holders are removed first, so the concatenated playlist replaces the player's
-      // sources instead of being added to them.
-      if (!exoPlayerImpl.mediaSourceInfos.isEmpty()) {
-        exoPlayerImpl.removeMediaSourceHolders(0, exoPlayerImpl.mediaSourceInfos.size());
-      }
-      List<MediaSourceList.MediaSourceHolder> addedHolders = new ArrayList<>();
-      for (int i2 = 0; i2 < singletonList.size(); i2++) {
-        MediaSource mediaSource2 = singletonList.get(i2);
-        MediaSourceList.MediaSourceHolder holder = new MediaSourceList.MediaSourceHolder(mediaSource2, exoPlayerImpl.useLazyPreparation);
-        addedHolders.add(holder);
-        // After the clear above, inserting from index 0 keeps mediaSourceInfos in the same order
-        // as addedHolders.
-        exoPlayerImpl.mediaSourceInfos.add(i2 + 0, new ExoPlayerImpl.MediaSourceInfo(holder.uid, holder.mediaSource.timeline));
-      }
-      // The shuffle order grows by one entry per added holder, inserted at index 0. Here that is
-      // exactly one entry.
-      ShuffleOrder cloneAndInsert = exoPlayerImpl.shuffleOrder.cloneAndInsert(0, addedHolders.size());
-      exoPlayerImpl.shuffleOrder = cloneAndInsert;
-      ConcatenatedTimeline concatenatedTimeline = new ConcatenatedTimeline(exoPlayerImpl.mediaSourceInfos, cloneAndInsert);
-      if (!concatenatedTimeline.isEmpty() && -1 >= concatenatedTimeline.windowCount) {
-        throw new IllegalSeekPositionException(concatenatedTimeline, -1, -9223372036854775807L);
-      }
-      int i3 =  concatenatedTimeline.getFirstWindowIndex(exoPlayerImpl.shuffleModeEnabled);
-      // -9223372036854775807L is Long.MIN_VALUE + 1. The same value goes to getPeriodPosition and,
-      // through msToUs, into the request sent to the internal player.
-      long j = -9223372036854775807L;
-      PlaybackInfo updatePeriodPositionResult = exoPlayerImpl.maskTimelineAndPosition(
-              exoPlayerImpl.playbackInfo,
-              concatenatedTimeline,
-              exoPlayerImpl.getPeriodPosition(concatenatedTimeline, i3, j));
-      int i4 = updatePeriodPositionResult.playbackState;
-      // i4 changes only when a start window exists and the masked state is not 1. It becomes 4 if
-      // the timeline is empty or i3 is past its last window, and 2 otherwise.
-      if (i3 != -1 && i4 != 1) {
-        i4 = (concatenatedTimeline.isEmpty() || i3 >= concatenatedTimeline.windowCount) ? 4 : 2;
-      }
-      PlaybackInfo maskedPlaybackInfo = updatePeriodPositionResult.copyWithPlaybackState(i4);
-      PlayerInternal playerInternal = exoPlayerImpl.internalPlayer;
-      long msToUs = Util.msToUs(j);
-      ShuffleOrder newShuffledPlaylist = exoPlayerImpl.shuffleOrder;
-
-      ((SystemHandlerWrapper.SystemMessage) playerInternal.handler.obtainMessage(17, new PlayerInternal.MediaItemsRequest(addedHolders, newShuffledPlaylist, i3, msToUs, null))).send();
-      // The fifth argument is true only when the period uid changes and the old timeline was not
-      // empty.
-      exoPlayerImpl.updatePlaybackInfo(maskedPlaybackInfo, 0, 1, false, !exoPlayerImpl.playbackInfo.periodId.periodUid.equals(maskedPlaybackInfo.periodId.periodUid) && !exoPlayerImpl.playbackInfo.timeline.isEmpty(), 4, exoPlayerImpl.getContentPosition(maskedPlaybackInfo), -1);
-        ((PlayerImpl)player).prepare();
+      player2.setMediaSources(singletonList);
+        player.prepare();
       // sourceType must be non-null here. For "main", playback seeks to videoTime within the
       // current item. Any other value seeks to item position at Long.MIN_VALUE + 1.
       if (sourceType.equals("main")) {
@@ -396,20 +298,20 @@ public class VPMainPlayerActivity extends AdHostActivity
           Player player3 = this.player;
           long j4 = videoTime;
 
-        ((SeekablePlayer)player3).seekTo(j4);
+        player3.seekTo(j4);
 
       } else {
 
           Player player3 = this.player;
           int i5 = position;
           long j5 = -9223372036854775807L;
-          ((PlayerImpl)player3).seekTo(i5, j5);
+          player3.seekTo(i5, j5);
 
       }
       Player player4 = this.player;
       PlaybackListener playbackListener = new PlaybackListener(this);
-      ((PlayerImpl)player4).addListener(playbackListener);
-      ((PlayerImpl)player).setPlayWhenReady(true);
+      player4.addListener(playbackListener);
+      player.setPlayWhenReady(true);
   }
 
   public ConcatenatingMediaSource playlistSource;
@@ -419,19 +321,13 @@ public class VPMainPlayerActivity extends AdHostActivity
   public void onDestroy() {
     // Release happens here only while the player is still playing. Stopping, dropping cues and
     // detaching the surface come first, and the surface is reported as 0 by 0.
-    if (player != null && ((SeekablePlayer)player).isPlaying()) {
+    if (player != null && player.isPlaying()) {
       // stop playback and clear the video surface before releasing
-      PlayerImpl stoppedPlayer = (PlayerImpl) player;
-      stoppedPlayer.verifyApplicationThread();
-      stoppedPlayer.audioFocusManager.updateAudioFocus(stoppedPlayer.getPlayWhenReady(), 1);
-      stoppedPlayer.exoPlayerImpl.stop(false, null);
-      stoppedPlayer.currentCues = Collections.emptyList();
-      PlayerImpl clearedPlayer = (PlayerImpl) player;
-      clearedPlayer.verifyApplicationThread();
-      clearedPlayer.removeSurfaceCallbacks();
-      clearedPlayer.setVideoOutputInternal(null);
-      clearedPlayer.maybeNotifySurfaceSizeChanged(0, 0);
-      ((PlayerImpl)player).release();
+      Player stoppedPlayer = player;
+      stoppedPlayer.stop();
+      Player clearedPlayer = player;
+      clearedPlayer.clearVideoSurface();
+      player.release();
     }
     super.onDestroy();
   }
@@ -451,19 +347,17 @@ public class VPMainPlayerActivity extends AdHostActivity
   @Override
   public void onPause() {
     // Playback is paused before the position is read and stored below.
-    if (player != null && ((SeekablePlayer)player).isPlaying()) {
+    if (player != null && player.isPlaying()) {
 
-      ((PlayerImpl)player).setPlayWhenReady(false);
-      ((PlayerImpl)player).applyPlayState();
-      ((PlayerImpl)player).setPlayWhenReady(false);
+      player.setPlayWhenReady(false);
+      player.setPlayWhenReady(false);
 
-     ((PlayerImpl)player).applyPlayState();
     }
 
     if (fromScreen != null && fromScreen.equals("")) {
       if(videoList.get(position)!=null){
         preferences = getApplicationContext().getSharedPreferences("videoplyer_data",MODE_PRIVATE);
-        preferences.edit().putLong("recent_played_video_name", ((PlayerImpl)player).getCurrentPosition()).apply();
+        preferences.edit().putLong("recent_played_video_name", player.getCurrentPosition()).apply();
         Gson gson = new Gson();
         SharedPreferences.Editor prefsEditor = preferences.edit();
         String json = gson.toJson(videoList.get(position));
@@ -478,16 +372,14 @@ public class VPMainPlayerActivity extends AdHostActivity
   @Override
   public void onRestart() {
     super.onRestart();
-    ((PlayerImpl)player).setPlayWhenReady(true);
-    ((PlayerImpl)player).applyPlayState();
+    player.setPlayWhenReady(true);
   }
 
   @Override
   public void onResume() {
     // This requires player to be set; onCreate assigns it.
     super.onResume();
-    ((PlayerImpl)player).setPlayWhenReady(true);
-    ((PlayerImpl)player).applyPlayState();
+    player.setPlayWhenReady(true);
   }
 
   @Override
@@ -495,7 +387,7 @@ public class VPMainPlayerActivity extends AdHostActivity
     super.onStop();
     // Stopping always ends this screen: the player is released and the activity finishes.
     if (player != null) {
-      ((PlayerImpl)player).release();
+      player.release();
       finish();
     }
   }
