@@ -13,7 +13,7 @@ import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.service.CustomKey
 
 import app.keyboard.listeners.FontRegistry;
 
-import t6.AppPreferences;
+import app.settings.AppPreferences;
 
 public final class FontsKeyboardView extends CustomKeyboardView {
 
