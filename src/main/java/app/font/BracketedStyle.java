@@ -7,7 +7,7 @@ public final class BracketedStyle implements FontStyle {
     /**
      * Reads the stored position under key "font_5", falling back to "5" when none is saved.
      */
-    @Override public String getPosition() { return AppPreferences.prefs.getString("font_5", "5"); }
+    @Override public String getPosition() { return AppPreferences.instance.getString("font_5", "5"); }
     @Override public CharSequence getGlyph(int index, boolean useUpper) { return FontStyle.GlyphLookup.glyphAt(BracketedStyle.this, index, useUpper); }
     @Override public CharSequence[] getUpperGlyphs() { return GLYPHS_UPP.clone(); }
     @Override public CharSequence[] getLowerGlyphs() { return GLYPHS_LOW.clone(); }

@@ -7,7 +7,7 @@ public final class CircledStyle implements FontStyle {
     /**
      * Reads the stored position under key "font_2", falling back to "2" when none is saved.
      */
-    @Override public String getPosition() { return AppPreferences.prefs.getString("font_2", "2"); }
+    @Override public String getPosition() { return AppPreferences.instance.getString("font_2", "2"); }
     @Override public CharSequence getGlyph(int index, boolean useUpper) { return FontStyle.GlyphLookup.glyphAt(CircledStyle.this, index, useUpper); }
     @Override public CharSequence[] getUpperGlyphs() { return GLYPHS_UPP.clone(); }
     @Override public CharSequence[] getLowerGlyphs() { return GLYPHS_LOW.clone(); }

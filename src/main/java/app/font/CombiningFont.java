@@ -1,6 +1,6 @@
 package app.font;
 
-import prefs.AppPreferences;
+import app.settings.AppPreferences;
 
 /**
  * Each glyph is the plain letter followed by two combining marks, U+033D then U+0353, so every
@@ -11,7 +11,7 @@ public final class CombiningFont implements Font {
     /**
      * The position is read from the "font_21" preference, falling back to "21".
      */
-    @Override public String getPosition() { return AppPreferences.store.getString("font_21", "21"); }
+    @Override public String getPosition() { return AppPreferences.instance.getString("font_21", "21"); }
     /**
      * Holds 26 entries from "a" at index 0 to "z" at 25. The upper array applies the same two
      * marks to the capitals.

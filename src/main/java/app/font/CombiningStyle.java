@@ -7,7 +7,7 @@ public final class CombiningStyle implements FontStyle {
     /**
      * Reads the stored position under key "font_1", falling back to "1" when none is saved.
      */
-    @Override public String getPosition() { return AppPreferences.prefs.getString("font_1", "1"); }
+    @Override public String getPosition() { return AppPreferences.instance.getString("font_1", "1"); }
     @Override public CharSequence getGlyph(int index, boolean useUpper) { return FontStyle.GlyphLookup.glyphAt(CombiningStyle.this, index, useUpper); }
     @Override public CharSequence[] getUpperGlyphs() { return GLYPHS_UPP.clone(); }
     @Override public CharSequence[] getLowerGlyphs() { return GLYPHS_LOW.clone(); }

@@ -7,7 +7,7 @@ public final class CornerBracketStyle implements FontStyle {
     /**
      * Reads the stored position under key "font_6", falling back to "6" when none is saved.
      */
-    @Override public String getPosition() { return AppPreferences.prefs.getString("font_6", "6"); }
+    @Override public String getPosition() { return AppPreferences.instance.getString("font_6", "6"); }
     @Override public CharSequence getGlyph(int index, boolean useUpper) { return FontStyle.GlyphLookup.glyphAt(CornerBracketStyle.this, index, useUpper); }
     @Override public CharSequence[] getUpperGlyphs() { return GLYPHS_UPP.clone(); }
     @Override public CharSequence[] getLowerGlyphs() { return GLYPHS_LOW.clone(); }

@@ -7,7 +7,7 @@ public final class CurrencyStyle implements FontStyle {
     /**
      * Reads the stored position under key "font_31", falling back to "31" when none is saved.
      */
-    @Override public String getPosition() { return AppPreferences.prefs.getString("font_31", "31"); }
+    @Override public String getPosition() { return AppPreferences.instance.getString("font_31", "31"); }
     @Override public CharSequence getGlyph(int index, boolean useUpper) { return FontStyle.GlyphLookup.glyphAt(CurrencyStyle.this, index, useUpper); }
     @Override public CharSequence[] getUpperGlyphs() { return GLYPHS_UPP.clone(); }
     @Override public CharSequence[] getLowerGlyphs() { return GLYPHS_LOW.clone(); }

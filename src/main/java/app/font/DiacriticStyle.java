@@ -7,7 +7,7 @@ public final class DiacriticStyle implements FontStyle {
     /**
      * Reads the stored position under key "font_30", falling back to "30" when none is saved.
      */
-    @Override public String getPosition() { return AppPreferences.prefs.getString("font_30", "30"); }
+    @Override public String getPosition() { return AppPreferences.instance.getString("font_30", "30"); }
     @Override public CharSequence getGlyph(int index, boolean useUpper) { return FontStyle.GlyphLookup.glyphAt(DiacriticStyle.this, index, useUpper); }
     /**
      * Returns a copy, so a caller that changes the result never alters the shared table used by

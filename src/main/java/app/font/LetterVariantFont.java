@@ -1,6 +1,6 @@
 package app.font;
 
-import app.preferences.AppPreferences;
+import app.settings.AppPreferences;
 
 /**
  * Letter variant font

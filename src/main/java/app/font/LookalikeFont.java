@@ -1,6 +1,6 @@
 package app.font;
 
-import prefs.AppPreferences;
+import app.settings.AppPreferences;
 
 /**
  * Maps letters to similar-looking characters from other scripts. "g", "q" and "z" stay plain
@@ -10,7 +10,7 @@ public final class LookalikeFont implements Font {
     /**
      * The position is read from the "font_29" preference, falling back to "29".
      */
-    @Override public String getPosition() { return AppPreferences.store.getString("font_29", "29"); }
+    @Override public String getPosition() { return AppPreferences.instance.getString("font_29", "29"); }
     /**
      * Holds 26 entries in the a-to-z order noted beside each row. Keep that order when swapping a
      * look-alike.

@@ -4,7 +4,7 @@ import app.settings.AppPreferences;
 
 /** Font style built from lookalike letters of other scripts. */
 public final class LookalikeStyle implements FontStyle {
-    @Override public String getPosition() { return AppPreferences.prefs.getString("font_33", "33"); }
+    @Override public String getPosition() { return AppPreferences.instance.getString("font_33", "33"); }
     @Override public CharSequence getGlyph(int index, boolean useUpper) { return FontStyle.GlyphLookup.glyphAt(LookalikeStyle.this, index, useUpper); }
     @Override public CharSequence[] getUpperGlyphs() { return GLYPHS_UPP.clone(); }
     @Override public CharSequence[] getLowerGlyphs() { return GLYPHS_LOW.clone(); }

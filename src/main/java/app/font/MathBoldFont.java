@@ -1,6 +1,6 @@
 package app.font;
 
-import prefs.AppPreferences;
+import app.settings.AppPreferences;
 
 /**
  * Bold font built from supplementary-plane characters. Every glyph entry is a surrogate pair, so
@@ -11,7 +11,7 @@ public final class MathBoldFont implements Font {
      * The list position is a string preference stored under "font_17". It falls back to "17" when
      * nothing is stored.
      */
-    @Override public String getPosition() { return AppPreferences.store.getString("font_17", "17"); }
+    @Override public String getPosition() { return AppPreferences.instance.getString("font_17", "17"); }
     /**
      * Builds a new 26-entry array on every call, in a-to-z order at indexes 0 to 25. The upper
      * array must keep the same order so a position means the same letter in both cases.

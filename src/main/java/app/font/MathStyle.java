@@ -7,7 +7,7 @@ public final class MathStyle implements FontStyle {
     /**
      * Reads the stored position under key "font_34", falling back to "34" when none is saved.
      */
-    @Override public String getPosition() { return AppPreferences.prefs.getString("font_34", "34"); }
+    @Override public String getPosition() { return AppPreferences.instance.getString("font_34", "34"); }
     @Override public CharSequence getGlyph(int index, boolean useUpper) { return FontStyle.GlyphLookup.glyphAt(MathStyle.this, index, useUpper); }
     @Override public CharSequence[] getUpperGlyphs() { return GLYPHS_UPP.clone(); }
     @Override public CharSequence[] getLowerGlyphs() { return GLYPHS_LOW.clone(); }

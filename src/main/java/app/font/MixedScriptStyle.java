@@ -7,7 +7,7 @@ public final class MixedScriptStyle implements FontStyle {
     /**
      * Reads the stored position under key "font_35", falling back to "35" when none is saved.
      */
-    @Override public String getPosition() { return AppPreferences.prefs.getString("font_35", "35"); }
+    @Override public String getPosition() { return AppPreferences.instance.getString("font_35", "35"); }
     @Override public CharSequence getGlyph(int index, boolean useUpper) { return FontStyle.GlyphLookup.glyphAt(MixedScriptStyle.this, index, useUpper); }
     @Override public CharSequence[] getUpperGlyphs() { return GLYPHS_UPP.clone(); }
     @Override public CharSequence[] getLowerGlyphs() { return GLYPHS_LOW.clone(); }

@@ -1,6 +1,6 @@
 package app.font;
 
-import prefs.AppPreferences;
+import app.settings.AppPreferences;
 
 /**
  * Upper and lower arrays are identical, so capitalize has no effect on getGlyph.
@@ -9,7 +9,7 @@ public final class NegativeSquaredFont implements Font {
     /**
      * The position is read from the "font_20" preference, falling back to "20".
      */
-    @Override public String getPosition() { return AppPreferences.store.getString("font_20", "20"); }
+    @Override public String getPosition() { return AppPreferences.instance.getString("font_20", "20"); }
     /**
      * Each entry is a surrogate pair followed by U+FE0E, the text-presentation variation selector,
      * so every letter is 3 chars. Without the selector a renderer may pick the emoji form of the

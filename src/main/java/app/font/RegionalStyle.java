@@ -7,7 +7,7 @@ public final class RegionalStyle implements FontStyle {
     /**
      * Reads the stored position under key "font_3", falling back to "3" when none is saved.
      */
-    @Override public String getPosition() { return AppPreferences.prefs.getString("font_3", "3"); }
+    @Override public String getPosition() { return AppPreferences.instance.getString("font_3", "3"); }
     @Override public CharSequence getGlyph(int index, boolean useUpper) { return FontStyle.GlyphLookup.glyphAt(RegionalStyle.this, index, useUpper); }
     @Override public CharSequence[] getUpperGlyphs() { return GLYPHS_UPP.clone(); }
     @Override public CharSequence[] getLowerGlyphs() { return GLYPHS_LOW.clone(); }

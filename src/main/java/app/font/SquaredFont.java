@@ -1,6 +1,6 @@
 package app.font;
 
-import prefs.AppPreferences;
+import app.settings.AppPreferences;
 
 /**
  * The upper and lower arrays hold the same entries, so the capitalize flag passed to getGlyph
@@ -10,7 +10,7 @@ public final class SquaredFont implements Font {
     /**
      * The position is read from the "font_19" preference, falling back to "19".
      */
-    @Override public String getPosition() { return AppPreferences.store.getString("font_19", "19"); }
+    @Override public String getPosition() { return AppPreferences.instance.getString("font_19", "19"); }
     /**
      * Holds 26 entries in a-to-z order, each a surrogate pair of length() 2. A new array is built
      * per call, so a caller can change it without affecting later calls.

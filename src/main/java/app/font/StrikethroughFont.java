@@ -1,6 +1,6 @@
 package app.font;
 
-import prefs.AppPreferences;
+import app.settings.AppPreferences;
 
 /**
  * Each glyph is the letter followed by U+0336, the combining long stroke overlay, making 2 chars
@@ -10,7 +10,7 @@ public final class StrikethroughFont implements Font {
     /**
      * The position is read from the "font_22" preference, falling back to "22".
      */
-    @Override public String getPosition() { return AppPreferences.store.getString("font_22", "22"); }
+    @Override public String getPosition() { return AppPreferences.instance.getString("font_22", "22"); }
     /**
      * Holds 26 entries in a-to-z order at indexes 0 to 25. The upper array uses the same order
      * with capitals.

@@ -7,7 +7,7 @@ public final class SyllabicStyle implements FontStyle {
     /**
      * Reads the stored position under key "font_4", falling back to "4" when none is saved.
      */
-    @Override public String getPosition() { return AppPreferences.prefs.getString("font_4", "4"); }
+    @Override public String getPosition() { return AppPreferences.instance.getString("font_4", "4"); }
     @Override public CharSequence getGlyph(int index, boolean useUpper) { return FontStyle.GlyphLookup.glyphAt(SyllabicStyle.this, index, useUpper); }
     @Override public CharSequence[] getUpperGlyphs() { return GLYPHS_UPP.clone(); }
     @Override public CharSequence[] getLowerGlyphs() { return GLYPHS_LOW.clone(); }

@@ -1,6 +1,6 @@
 package app.font;
 
-import app.preferences.AppPreferences;
+import app.settings.AppPreferences;
 
 /**
  * Font with an inverted breve and a diaeresis on each letter
