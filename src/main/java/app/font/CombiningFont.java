@@ -7,7 +7,7 @@ import app.settings.AppPreferences;
  * glyph is 3 chars. Combining marks attach to the character before them, so they must stay after
  * the letter.
  */
-public final class CombiningFont implements Font {
+public final class CombiningFont implements FontStyle {
     /**
      * The position is read from the "font_21" preference, falling back to "21".
      */
@@ -23,7 +23,7 @@ public final class CombiningFont implements Font {
                 "s\u033D\u0353", "t\u033D\u0353", "u\u033D\u0353", "v\u033D\u0353", "w\u033D\u0353", "x\u033D\u0353", "y\u033D\u0353", "z\u033D\u0353"
         };
     }
-    @Override public CharSequence getGlyph(final int position, final boolean capitalize) { return Font.AppFontsGlyphLibs.glyphAt(this, position, capitalize); }
+    @Override public CharSequence getGlyph(final int position, final boolean capitalize) { return FontStyle.GlyphLookup.glyphAt(this, position, capitalize); }
     @Override public float getWidth() { return 1F; }
     @Override public float getSpacing() { return 0F; }
     @Override public float getScale() { return 1F; }

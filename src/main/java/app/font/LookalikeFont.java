@@ -6,7 +6,7 @@ import app.settings.AppPreferences;
  * Maps letters to similar-looking characters from other scripts. "g", "q" and "z" stay plain
  * ASCII. Every entry is a single BMP char.
  */
-public final class LookalikeFont implements Font {
+public final class LookalikeFont implements FontStyle {
     /**
      * The position is read from the "font_29" preference, falling back to "29".
      */
@@ -26,7 +26,7 @@ public final class LookalikeFont implements Font {
                 "\u0443", "z" // y z
         };
     }
-    @Override public CharSequence getGlyph(final int position, final boolean capitalize) { return Font.AppFontsGlyphLibs.glyphAt(this, position, capitalize); }
+    @Override public CharSequence getGlyph(final int position, final boolean capitalize) { return FontStyle.GlyphLookup.glyphAt(this, position, capitalize); }
     @Override public float getWidth() { return 1F; }
     @Override public float getSpacing() { return 0F; }
     @Override public float getScale() { return 1F; }

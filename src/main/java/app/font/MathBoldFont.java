@@ -6,7 +6,7 @@ import app.settings.AppPreferences;
  * Bold font built from supplementary-plane characters. Every glyph entry is a surrogate pair, so
  * each one has length() 2 even though it shows as one letter.
  */
-public final class MathBoldFont implements Font {
+public final class MathBoldFont implements FontStyle {
     /**
      * The list position is a string preference stored under "font_17". It falls back to "17" when
      * nothing is stored.
@@ -23,7 +23,7 @@ public final class MathBoldFont implements Font {
                 "\uD835\uDC94", "\uD835\uDC95", "\uD835\uDC96", "\uD835\uDC97", "\uD835\uDC98", "\uD835\uDC99", "\uD835\uDC9A", "\uD835\uDC9B"
         };
     }
-    @Override public CharSequence getGlyph(final int position, final boolean capitalize) { return Font.AppFontsGlyphLibs.glyphAt(this, position, capitalize); }
+    @Override public CharSequence getGlyph(final int position, final boolean capitalize) { return FontStyle.GlyphLookup.glyphAt(this, position, capitalize); }
     @Override public float getWidth() { return 1F; }
     @Override public float getSpacing() { return 0F; }
     @Override public float getScale() { return 1F; }

@@ -6,7 +6,7 @@ import app.settings.AppPreferences;
  * Each glyph is the letter followed by U+0336, the combining long stroke overlay, making 2 chars
  * per letter. The mark must follow the letter it strikes through.
  */
-public final class StrikethroughFont implements Font {
+public final class StrikethroughFont implements FontStyle {
     /**
      * The position is read from the "font_22" preference, falling back to "22".
      */
@@ -22,7 +22,7 @@ public final class StrikethroughFont implements Font {
                 "s\u0336", "t\u0336", "u\u0336", "v\u0336", "w\u0336", "x\u0336", "y\u0336", "z\u0336"
         };
     }
-    @Override public CharSequence getGlyph(final int position, final boolean capitalize) { return Font.AppFontsGlyphLibs.glyphAt(this, position, capitalize); }
+    @Override public CharSequence getGlyph(final int position, final boolean capitalize) { return FontStyle.GlyphLookup.glyphAt(this, position, capitalize); }
     @Override public float getWidth() { return 1F; }
     @Override public float getSpacing() { return 0F; }
     @Override public float getScale() { return 1F; }
