@@ -43,7 +43,7 @@ import app.font.SymbolVariantFont;
 import app.font.SyllabicStyle;
 import app.font.TallFont;
 import app.font.UnderDiacriticFont;
-import t6.PreferenceStore;
+import store.PreferenceStore;
 
 /**
  * Holds the fixed list of text styles, indexed by the "current_font" preference.
@@ -55,16 +55,16 @@ public final class FontRegistry {
     */
    public static final FontStyle[] fonts;
    public static int currentFontIndex;
-   public static PreferenceStore preferences;
+   public static PreferenceStore sharedPreference;
 
    /**
-    * Throws NullPointerException with the message "sharedPreference" if preferences has not been
+    * Throws NullPointerException with the message "sharedPreference" if sharedPreference has not been
     * assigned. Otherwise it clamps the stored index to 0..fonts.length-1. With 40 entries, 57
     * becomes 39 and -3 becomes 0, then the result is cached in currentFontIndex.
     */
    public static FontStyle getCurrentFont() {
-      Objects.requireNonNull(preferences, "sharedPreference");
-      currentFontIndex = Math.max(Math.min(preferences.sharedPreferences.getInt("current_font", 0), fonts.length - 1), 0);
+      Objects.requireNonNull(sharedPreference, "sharedPreference");
+      currentFontIndex = Math.max(Math.min(sharedPreference.preferences.getInt("current_font", 0), fonts.length - 1), 0);
       return fonts[currentFontIndex];
    }
 

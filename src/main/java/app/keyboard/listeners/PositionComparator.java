@@ -17,7 +17,7 @@ public class PositionComparator implements Comparator<Object> {
         // ClassCastException is thrown.
         FontStyle f1 = (FontStyle) o1;
         FontStyle f2 = (FontStyle) o2;
-        return Integer.valueOf(f1.getPosition()).compareTo(f2.getPosition());
+        return Integer.valueOf(f1.getPosition()).compareTo(Integer.valueOf(f2.getPosition()));
     }
 
     /**
