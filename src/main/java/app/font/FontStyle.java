@@ -24,6 +24,14 @@ public interface FontStyle {
 
     boolean isItalic();
 
+    /**
+     * A reversed style makes the keyboard step the cursor back after each letter, so the text
+     * builds right to left. None of the styles in the library is reversed.
+     */
+    default boolean isReversed() {
+        return false;
+    }
+
     final class GlyphLookup {
         public static CharSequence glyphAt(FontStyle style, int key, boolean upper) {
             // Only keys 97 to 122 get a glyph; every other key returns null.
