@@ -18,7 +18,7 @@ import app.ads.AdUtils;
  * it leads the user to enable or pick it.
  */
 public class FontOrderClickListener implements View.OnClickListener {
-    public final SetupFragment fragment;
+    public final KeyboardSetupFragment fragment;
 
     @Override
     public void onClick(View view) {
@@ -37,11 +37,11 @@ public class FontOrderClickListener implements View.OnClickListener {
             }
         }
         if (!isDefaultKeyboard) {
-            SetupFragment setup = this.fragment;
+            KeyboardSetupFragment setup = this.fragment;
             // Not enabled shows the set-default dialog. Enabled but not default opens the input
             // method picker.
             if (!setup.isKeyboardEnabled(setup.requireContext())) {
-                SetupFragment.showSetDefaultDialog(this.fragment);
+                KeyboardSetupFragment.showSetDefaultDialog(this.fragment);
             } else {
                 this.fragment.openInputMethodPicker();
             }
@@ -57,7 +57,7 @@ public class FontOrderClickListener implements View.OnClickListener {
         }
     }
 
-    public FontOrderClickListener(SetupFragment fragment) {
+    public FontOrderClickListener(KeyboardSetupFragment fragment) {
         this.fragment = fragment;
     }
 }

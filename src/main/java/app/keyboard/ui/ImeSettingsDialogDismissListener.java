@@ -11,10 +11,10 @@ import eldavo.effects.hdcamera.photoeffects.pro.R;
 
 public class ImeSettingsDialogDismissListener implements View.OnClickListener {
 
-    public final SetupFragment host;
+    public final KeyboardSetupFragment host;
     public final Dialog dialog;
 
-    public ImeSettingsDialogDismissListener(SetupFragment host, Dialog dialog) {
+    public ImeSettingsDialogDismissListener(KeyboardSetupFragment host, Dialog dialog) {
         this.host = host;
         this.dialog = dialog;
     }

@@ -15,9 +15,9 @@ import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.SymboleA
 
 public class KeyboardEnableClickListener implements View.OnClickListener {
 
-    public final SetupFragment host;
+    public final KeyboardSetupFragment host;
 
-    public KeyboardEnableClickListener(SetupFragment host) {
+    public KeyboardEnableClickListener(KeyboardSetupFragment host) {
         this.host = host;
     }
 
@@ -58,7 +58,7 @@ public class KeyboardEnableClickListener implements View.OnClickListener {
             );
 
         } else if (!host.isKeyboardEnabled(host.requireContext())) {
-            SetupFragment.showSetDefaultDialog(host);
+            KeyboardSetupFragment.showSetDefaultDialog(host);
         } else {
             host.openInputMethodPicker();
         }

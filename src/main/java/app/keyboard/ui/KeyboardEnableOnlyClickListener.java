@@ -12,9 +12,9 @@ import android.view.View;
  */
 public class KeyboardEnableOnlyClickListener implements View.OnClickListener {
 
-    public final SetupFragment host;
+    public final KeyboardSetupFragment host;
 
-    public KeyboardEnableOnlyClickListener(SetupFragment host) {
+    public KeyboardEnableOnlyClickListener(KeyboardSetupFragment host) {
         this.host = host;
     }
 
@@ -43,7 +43,7 @@ public class KeyboardEnableOnlyClickListener implements View.OnClickListener {
         // A click does nothing when this keyboard is already the default input method.
         if (!isKeyboardDefault) {
             if (!host.isKeyboardEnabled(host.requireContext())) {
-                SetupFragment.showSetDefaultDialog(host);
+                KeyboardSetupFragment.showSetDefaultDialog(host);
             } else {
                 host.openInputMethodPicker();
             }

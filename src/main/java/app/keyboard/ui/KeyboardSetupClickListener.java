@@ -7,9 +7,9 @@ import android.view.View;
  */
 public class KeyboardSetupClickListener implements View.OnClickListener {
 
-    public final SetupFragment host;
+    public final KeyboardSetupFragment host;
 
-    public KeyboardSetupClickListener(SetupFragment host) {
+    public KeyboardSetupClickListener(KeyboardSetupFragment host) {
         this.host = host;
     }
 
@@ -17,7 +17,7 @@ public class KeyboardSetupClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Does nothing once the keyboard is enabled; default status is not checked here.
         if (!host.isKeyboardEnabled(host.requireContext())) {
-            SetupFragment.showSetDefaultDialog(host);
+            KeyboardSetupFragment.showSetDefaultDialog(host);
         }
     }
 }

@@ -22,6 +22,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import core.KeyboardHolder;
 
@@ -90,8 +91,8 @@ public class KeyboardSetupActivity extends AdHostActivity {
         setContentView(R.layout.activity_new);
 
         getWindow().setStatusBarColor(
-                c0.b_2.b(this, R.color.bottom_tab));
-        if (p() != null) p().c();
+                ContextCompat.getColor(this, R.color.bottom_tab));
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
 
         fontSettings = new PreferenceStore(this);
         packSettings = new PreferenceStore(this);
@@ -161,9 +162,9 @@ public class KeyboardSetupActivity extends AdHostActivity {
         if (!isKeyboardEnabled(this)) {
 
             enableKeyboardCard.setCardBackgroundColor(
-                    c0.b_2.b(this, R.color.bottom_tab));
+                    ContextCompat.getColor(this, R.color.bottom_tab));
             stepOneTitle.setTextColor(
-                    c0.b_2.b(this, R.color.white));
+                    ContextCompat.getColor(this, R.color.white));
 
             stepOneLayout.setVisibility(View.VISIBLE);
             stepOneCheck.setVisibility(View.GONE);
@@ -174,9 +175,9 @@ public class KeyboardSetupActivity extends AdHostActivity {
         } else {
             // Step 1 completed
             enableKeyboardCard.setCardBackgroundColor(
-                    c0.b_2.b(this, R.color.gray_setup_keyboard));
+                    ContextCompat.getColor(this, R.color.gray_setup_keyboard));
             stepOneTitle.setTextColor(
-                    c0.b_2.b(this, R.color.black));
+                    ContextCompat.getColor(this, R.color.black));
 
             stepOneLayout.setVisibility(View.GONE);
             stepOneCheck.setVisibility(View.VISIBLE);
@@ -199,9 +200,9 @@ public class KeyboardSetupActivity extends AdHostActivity {
 
                 // Step 2 active
                 setDefaultKeyboardCard.setCardBackgroundColor(
-                        c0.b_2.b(this, R.color.bottom_tab));
+                        ContextCompat.getColor(this, R.color.bottom_tab));
                 stepTwoTitle.setTextColor(
-                        c0.b_2.b(this, R.color.white));
+                        ContextCompat.getColor(this, R.color.white));
 
                 stepTwoLayout.setVisibility(View.VISIBLE);
                 stepTwoCheck.setVisibility(View.GONE);
@@ -212,9 +213,9 @@ public class KeyboardSetupActivity extends AdHostActivity {
             } else {
                 // Step 2 completed
                 setDefaultKeyboardCard.setCardBackgroundColor(
-                        c0.b_2.b(this, R.color.gray_setup_keyboard));
+                        ContextCompat.getColor(this, R.color.gray_setup_keyboard));
                 stepTwoTitle.setTextColor(
-                        c0.b_2.b(this, R.color.black));
+                        ContextCompat.getColor(this, R.color.black));
 
                 stepTwoLayout.setVisibility(View.GONE);
                 stepTwoCheck.setVisibility(View.VISIBLE);
@@ -246,9 +247,9 @@ public class KeyboardSetupActivity extends AdHostActivity {
             if (flag) {
                 // Step 2 done
                 setDefaultKeyboardCard.setCardBackgroundColor(
-                        c0.b_2.b(KeyboardSetupActivity.this, R.color.gray_setup_keyboard));
+                        ContextCompat.getColor(KeyboardSetupActivity.this, R.color.gray_setup_keyboard));
                 stepTwoTitle.setTextColor(
-                        c0.b_2.b(KeyboardSetupActivity.this, R.color.black));
+                        ContextCompat.getColor(KeyboardSetupActivity.this, R.color.black));
 
                 stepTwoLayout.setVisibility(View.GONE);
                 stepTwoCheck.setVisibility(View.VISIBLE);
@@ -359,9 +360,9 @@ public class KeyboardSetupActivity extends AdHostActivity {
             } else {
                 // Step 2 active
                 setDefaultKeyboardCard.setCardBackgroundColor(
-                        c0.b_2.b(KeyboardSetupActivity.this, R.color.bottom_tab));
+                        ContextCompat.getColor(KeyboardSetupActivity.this, R.color.bottom_tab));
                 stepTwoTitle.setTextColor(
-                        c0.b_2.b(KeyboardSetupActivity.this, R.color.white));
+                        ContextCompat.getColor(KeyboardSetupActivity.this, R.color.white));
 
                 stepTwoLayout.setVisibility(View.VISIBLE);
                 stepTwoCheck.setVisibility(View.GONE);
@@ -404,7 +405,7 @@ public class KeyboardSetupActivity extends AdHostActivity {
         final Switch swiOn = (Switch) dialog.findViewById(R.id.swOn);
         final LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.xfbgdgxfhfdc);
         messageTextView.setOnClickListener(new RateTextClickListener(installActivity, dialog));
-        linearLayout.setOnClickListener(new SwitchLayoutClickListener(installActivity, dialog));
+        linearLayout.setOnClickListener(new RateTextClickListener(installActivity, dialog));
         dialog.show();
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, set after show() on the
         // displayed window.
