@@ -9,7 +9,7 @@ import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.Keyboard
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.StyleFeedbackActivity;
 
 import util.NetworkStateUtil;
-import adapter.StatusAdapter;
+import app.adapter.StatusAdapter;
 
 /**
  * One listener class whose behaviour is chosen by kind. Kinds 0 and 1 expect the
@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     try {
                         // The flag is written before any launch, so it stays set even if both
                         // store intents fail.
-                        activity.sharedPreferences.edit().putBoolean("is_user_rated", true).apply();
+                        activity.prefs.edit().putBoolean("is_user_rated", true).apply();
 
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("market://details?id=" + activity.getPackageName()));
@@ -88,9 +88,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Cast of StatusAdapter.ThemeViewHolder
                 StatusAdapter.ThemeViewHolder holder = (StatusAdapter.ThemeViewHolder) extra;
 
-                if (adapter.itemClickListener != null) {
+                if (adapter.onItemClickListener != null) {
                     // The last argument is always 0 from this listener.
-                    adapter.itemClickListener.onItemClick(component, holder.f(), 0);
+                    adapter.onItemClickListener.onItemClick(component, holder.getAdapterPosition(), 0);
                 }
             }
         }

@@ -2,9 +2,9 @@ package app.keyboard.ui;
 
 import android.text.Html;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import c0.b_2;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardMainActivityLlama;
 import eldavo.effects.hdcamera.photoeffects.pro.R;
 
@@ -32,7 +32,7 @@ public class MainPagerListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void b(int value)
+    public void onPageScrollStateChanged(int value)
     {
 
     }
@@ -43,45 +43,45 @@ public class MainPagerListener implements ViewPager.OnPageChangeListener
      * means touching every branch.
      */
     @Override
-    public void c(int page)
+    public void onPageSelected(int page)
     {
         if (page == 0)
         {
             // Html.fromHtml splits the title into two colour spans. Only the second word changes
             // between pages.
             activity.titleText.setText(Html.fromHtml("<font color=#29b365>STYLISH </font> <font color=#FF000000>KEYBOARD</font>"));
-            activity.keyboardIcon.setImageDrawable(b_2.c_2.b(activity, R.drawable.keyboard_selcated));
-            activity.statusSaverIcon.setImageDrawable(b_2.c_2.b(activity, R.drawable.status_saver_unselacted));
-            activity.fontIcon.setImageDrawable(b_2.c_2.b(activity, R.drawable.font_unselacted));
-            activity.fancyTextIcon.setImageDrawable(b_2.c_2.b(activity, R.drawable.fancy_text_unselacted));
-            activity.keyboardLabel.setTextColor(b_2.b(activity, R.color.black));
-            activity.fontLabel.setTextColor(b_2.b(activity, R.color.bottom_icon_selacted));
-            activity.fancyTextLabel.setTextColor(b_2.b(activity, R.color.bottom_icon_selacted));
-            activity.statusSaverLabel.setTextColor(b_2.b(activity, R.color.bottom_icon_selacted));
+            activity.themeIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.keyboard_selcated));
+            activity.statusSaverIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.status_saver_unselacted));
+            activity.fontIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.font_unselacted));
+            activity.emojiIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.fancy_text_unselacted));
+            activity.themeText.setTextColor(ContextCompat.getColor(activity, R.color.black));
+            activity.fontText.setTextColor(ContextCompat.getColor(activity, R.color.bottom_icon_selacted));
+            activity.emojiText.setTextColor(ContextCompat.getColor(activity, R.color.bottom_icon_selacted));
+            activity.statusSaverText.setTextColor(ContextCompat.getColor(activity, R.color.bottom_icon_selacted));
         }
         else if (page == 1)
         {
             activity.titleText.setText(Html.fromHtml("<font color=#29b365>STYLISH </font> <font color=#FF000000>FONT</font>"));
-            activity.keyboardIcon.setImageDrawable(b_2.c_2.b(activity, R.drawable.keyboard_unselcated));
-            activity.fontIcon.setImageDrawable(b_2.c_2.b(activity, R.drawable.font_selacted));
-            activity.fancyTextIcon.setImageDrawable(b_2.c_2.b(activity, R.drawable.fancy_text_unselacted));
-            activity.statusSaverIcon.setImageDrawable(b_2.c_2.b(activity, R.drawable.status_saver_unselacted));
-            activity.keyboardLabel.setTextColor(b_2.b(activity, R.color.bottom_icon_selacted));
-            activity.fontLabel.setTextColor(b_2.b(activity, R.color.black));
-            activity.fancyTextLabel.setTextColor(b_2.b(activity, R.color.bottom_icon_selacted));
-            activity.statusSaverLabel.setTextColor(b_2.b(activity, R.color.bottom_icon_selacted));
+            activity.themeIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.keyboard_unselcated));
+            activity.fontIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.font_selacted));
+            activity.emojiIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.fancy_text_unselacted));
+            activity.statusSaverIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.status_saver_unselacted));
+            activity.themeText.setTextColor(ContextCompat.getColor(activity, R.color.bottom_icon_selacted));
+            activity.fontText.setTextColor(ContextCompat.getColor(activity, R.color.black));
+            activity.emojiText.setTextColor(ContextCompat.getColor(activity, R.color.bottom_icon_selacted));
+            activity.statusSaverText.setTextColor(ContextCompat.getColor(activity, R.color.bottom_icon_selacted));
         }
         else if (page == 2)
         {
             activity.titleText.setText(Html.fromHtml("<font color=#29b365>FANCY </font> <font color=#FF000000>TEXT</font>"));
-            activity.keyboardIcon.setImageDrawable(b_2.c_2.b(activity, R.drawable.keyboard_unselcated));
-            activity.fontIcon.setImageDrawable(b_2.c_2.b(activity, R.drawable.font_unselacted));
-            activity.fancyTextIcon.setImageDrawable(b_2.c_2.b(activity, R.drawable.fancy_text_selacted));
-            activity.statusSaverIcon.setImageDrawable(b_2.c_2.b(activity, R.drawable.status_saver_unselacted));
-            activity.keyboardLabel.setTextColor(b_2.b(activity, R.color.bottom_icon_selacted));
-            activity.fontLabel.setTextColor(b_2.b(activity, R.color.bottom_icon_selacted));
-            activity.fancyTextLabel.setTextColor(b_2.b(activity, R.color.black));
-            activity.statusSaverLabel.setTextColor(b_2.b(activity, R.color.bottom_icon_selacted));
+            activity.themeIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.keyboard_unselcated));
+            activity.fontIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.font_unselacted));
+            activity.emojiIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.fancy_text_selacted));
+            activity.statusSaverIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.status_saver_unselacted));
+            activity.themeText.setTextColor(ContextCompat.getColor(activity, R.color.bottom_icon_selacted));
+            activity.fontText.setTextColor(ContextCompat.getColor(activity, R.color.bottom_icon_selacted));
+            activity.emojiText.setTextColor(ContextCompat.getColor(activity, R.color.black));
+            activity.statusSaverText.setTextColor(ContextCompat.getColor(activity, R.color.bottom_icon_selacted));
         }
 
     }

@@ -14,6 +14,6 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // The cast truncates, so 3.5 stars is stored as 3.
-        activity.rating = (int) rating;
+        activity.selectedRating = (int) rating;
     }
 }

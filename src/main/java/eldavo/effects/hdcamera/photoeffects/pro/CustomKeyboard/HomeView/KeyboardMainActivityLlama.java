@@ -50,9 +50,7 @@ import app.keyboard.ui.RatingChangeListener;
 import app.keyboard.ui.EmptyAdListener;
 import app.keyboard.ui.FancyTextTabsFragment;
 import app.keyboard.ui.KeyboardThemeFragment;
-import app.keyboard.ui.SetupFragment;
-
-import adapter.TabPagerAdapter;
+import app.keyboard.ui.KeyboardSetupFragment;
 
 public class KeyboardMainActivityLlama extends BaseActivity {
 
@@ -64,10 +62,11 @@ public class KeyboardMainActivityLlama extends BaseActivity {
     public NativeAdManager nativeAdManager;
     public KeyboardThemeFragment themeFragment;
     public FancyTextTabsFragment fancyTextFragment;
-    public SetupFragment setupFragment;
+    public KeyboardSetupFragment setupFragment;
     public static final int DEFAULT_INDEX = 0;
     public int tabIndex = DEFAULT_INDEX;
-    public int selectedTab = DEFAULT_INDEX;
+    public int selectedCategoryIndex = DEFAULT_INDEX;
+    public int selectedRating = 0;
     public SharedPreferences prefs;
     public long lastBackPressTime = 0;
 
@@ -149,15 +148,12 @@ public class KeyboardMainActivityLlama extends BaseActivity {
                 // captured variable is final.
                 final boolean[] isExit = {false};
                 com.google.android.material.bottomsheet.BottomSheetDialog mBottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(KeyboardMainActivityLlama.this, 0);
-                mBottomSheetDialog.m = mBottomSheetDialog.getContext().getTheme()
-                        .obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge})
-                        .getBoolean(0, false);
                 View sheetView;
 
                 sheetView = KeyboardMainActivityLlama.this.getLayoutInflater().inflate(R.layout.exit_dialog_inapp, null);
                 mBottomSheetDialog.setContentView(sheetView);
-                final BottomSheetBehavior mBehavior = mBottomSheetDialog.h();
-                mBehavior.I= false;
+                final BottomSheetBehavior mBehavior = mBottomSheetDialog.getBehavior();
+                mBehavior.setSkipCollapsed(false);
 
                 // The native ad is requested with the sheet view as the render target, and the
                 // sheet is shown without waiting for the load.
@@ -182,7 +178,7 @@ public class KeyboardMainActivityLlama extends BaseActivity {
         setContentView(R.layout.activity_custom_gorilla);
         getWindow().setStatusBarColor(ResourceHelper.getColor(this, R.color.main_bg));
 
-        if (p() != null) p().c();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
         PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("font_" + CategoryItem.class.getCanonicalName(), true).apply();
         // onBackPressed and the tab handlers read prefs, so they depend on this assignment having
         // run in onCreate.
@@ -209,7 +205,7 @@ public class KeyboardMainActivityLlama extends BaseActivity {
         // stored.
         String n1Id = prefs.getString("keyboard_bottom_banner", "");
         String n2Id = prefs.getString("keyboard_bottom_native", "");
-        loadBottomAds(n1Id, n2Id);
+        loadAds(n1Id, n2Id);
 
         Bundle fromService = getIntent().getExtras();
         if (fromService != null) {
@@ -217,68 +213,22 @@ public class KeyboardMainActivityLlama extends BaseActivity {
         }
 
 
-        TabPagerAdapter adapter = new TabPagerAdapter(l());
+        IntroHelpMainActivity.PageFragmentAdapter adapter = new IntroHelpMainActivity.PageFragmentAdapter(getSupportFragmentManager());
         themeFragment = new KeyboardThemeFragment();
         fancyTextFragment = new FancyTextTabsFragment();
-        setupFragment = new SetupFragment();
+        setupFragment = new KeyboardSetupFragment();
         // The order of the addFragment calls fixes the page indices that the tab click handlers
         // pass to setCurrentItem.
         adapter.addFragment(themeFragment, "0");
         adapter.addFragment(fancyTextFragment, "1");
         adapter.addFragment(setupFragment, "2");
         viewPager.setAdapter(adapter);
-        viewPager.b(new MainPagerListener(KeyboardMainActivityLlama.this));
+        viewPager.addOnPageChangeListener(new MainPagerListener(KeyboardMainActivityLlama.this));
 
-        themeLayout.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View view) {
-                // A nonzero is_ad_bottom_tab replaces the tab switch with an interstitial, so the
-                // page does not change directly on this click.
-                if (prefs.getInt("is_ad_bottom_tab", 0) == 0) {
-                    viewPager.setCurrentItem(0);
-                } else {
-                    AppClassCaller.getInstance().showInterstitial(KeyboardMainActivityLlama.this, 87, new CallbackDispatcher(this));
-                }
-            }
-        });
-        fontLayout.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View view) {
-                if (prefs.getInt("is_ad_bottom_tab", 0) == 0) {
-                    viewPager.setCurrentItem(1);
-                } else {
-                    AppClassCaller.getInstance().showInterstitial(KeyboardMainActivityLlama.this, 87, new CallbackDispatcher(this));
-                }
-            }
-        });
-        emojiLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (prefs.getInt("is_ad_bottom_tab", 0) == 0) {
-                    viewPager.setCurrentItem(2);
-                } else {
-                    AppClassCaller.getInstance().showInterstitial(KeyboardMainActivityLlama.this, 87, new CallbackDispatcher(this));
-                }
-            }
-        });
-        statusSaverLayout.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View view) {
-                if (prefs.getInt("is_ad_bottom_tab", 0) == 0) {
-                    Intent i = new Intent(KeyboardMainActivityLlama.this, DashBoardForWAActivity.class);
-                    // CLEAR_TOP together with REORDER_TO_FRONT reuses an existing dashboard
-                    // instance rather than stacking a new one.
-                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    startActivity(i);
-                    overridePendingTransition(R.anim.animate_swipe_left_enter, R.anim.animate_swipe_left_exit);
-                } else {
-                    AppClassCaller.getInstance().showInterstitial(KeyboardMainActivityLlama.this, 87, new CallbackDispatcher(this));
-                }
-            }
-        });
+        themeLayout.setOnClickListener(new ThemeTabListener(this));
+        fontLayout.setOnClickListener(new FancyTextTabListener(this));
+        emojiLayout.setOnClickListener(new SetupTabListener(this));
+        statusSaverLayout.setOnClickListener(new StatusSaverTabListener(this));
         settingIcon.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -321,7 +271,90 @@ public class KeyboardMainActivityLlama extends BaseActivity {
             nativeAdManager.stop();
         }
         // Ad resources are released before super.onDestroy() tears down the activity.
-        destroyBottomAds();
+        releaseAds();
         super.onDestroy();
+    }
+
+    /** Bottom tab "Keyboard": shows page 0 (themes), after an interstitial when is_ad_bottom_tab is set. */
+    public static class ThemeTabListener implements View.OnClickListener {
+        public final KeyboardMainActivityLlama outer;
+
+        public ThemeTabListener(KeyboardMainActivityLlama outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // A nonzero is_ad_bottom_tab replaces the tab switch with an interstitial, so the
+            // page does not change directly on this click.
+            if (outer.prefs.getInt("is_ad_bottom_tab", 0) == 0) {
+                outer.viewPager.setCurrentItem(0);
+            } else {
+                AppClassCaller.getInstance().showInterstitial(outer, 87, new CallbackDispatcher(this));
+            }
+        }
+    }
+
+    /** Bottom tab "Fonts": shows page 1 (fancy text), after an interstitial when is_ad_bottom_tab is set. */
+    public static class FancyTextTabListener implements View.OnClickListener {
+        public final KeyboardMainActivityLlama outer;
+
+        public FancyTextTabListener(KeyboardMainActivityLlama outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (outer.prefs.getInt("is_ad_bottom_tab", 0) == 0) {
+                outer.viewPager.setCurrentItem(1);
+            } else {
+                AppClassCaller.getInstance().showInterstitial(outer, 87, new CallbackDispatcher(this));
+            }
+        }
+    }
+
+    /** Bottom tab "Fancy Text": shows page 2 (keyboard setup), after an interstitial when is_ad_bottom_tab is set. */
+    public static class SetupTabListener implements View.OnClickListener {
+        public final KeyboardMainActivityLlama outer;
+
+        public SetupTabListener(KeyboardMainActivityLlama outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (outer.prefs.getInt("is_ad_bottom_tab", 0) == 0) {
+                outer.viewPager.setCurrentItem(2);
+            } else {
+                AppClassCaller.getInstance().showInterstitial(outer, 87, new CallbackDispatcher(this));
+            }
+        }
+    }
+
+    /** Bottom tab "Status": opens the status-saver dashboard, after an interstitial when is_ad_bottom_tab is set. */
+    public static class StatusSaverTabListener implements View.OnClickListener {
+        public final KeyboardMainActivityLlama outer;
+
+        public StatusSaverTabListener(KeyboardMainActivityLlama outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (outer.prefs.getInt("is_ad_bottom_tab", 0) == 0) {
+                openDashboard();
+            } else {
+                AppClassCaller.getInstance().showInterstitial(outer, 87, new CallbackDispatcher(this));
+            }
+        }
+
+        public void openDashboard() {
+            Intent i = new Intent(outer, DashBoardForWAActivity.class);
+            // CLEAR_TOP together with REORDER_TO_FRONT reuses an existing dashboard
+            // instance rather than stacking a new one.
+            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            outer.startActivity(i);
+            outer.overridePendingTransition(R.anim.animate_swipe_left_enter, R.anim.animate_swipe_left_exit);
+        }
     }
 }
