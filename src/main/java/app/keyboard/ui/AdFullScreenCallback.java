@@ -29,7 +29,7 @@ public class AdFullScreenCallback extends FullScreenContentCallback {
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
-            activity.continueAfterAd();
+            activity.openNextScreen();
         }
     }
 
@@ -44,7 +44,7 @@ public class AdFullScreenCallback extends FullScreenContentCallback {
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
-            activity.continueAfterAd();
+            activity.openNextScreen();
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
- * taskType picks the role. 0 is the repeating poll posted on adHandler; any other value is the
+ * taskType picks the role. 0 is the repeating poll posted on handler; any other value is the
  * check that the poll hands to the UI thread.
  */
 public final class AdTimeoutTask implements Runnable {
@@ -28,12 +28,11 @@ public final class AdTimeoutTask implements Runnable {
                 ProgressDialog dialog = this.dialog;
                 int shownCount = this.shownCount;
 
-                int i = IdeaActivityScreenTwo.REQUEST_NONE;
                 // The repost happens here, not in the check. Polling therefore stops only after
-                // the check sets adTimerStopped.
+                // the check sets adDismissed.
                 activity.runOnUiThread(new AdTimeoutTask(activity, dialog, shownCount, 1));
-                if (!activity.adTimerStopped) {
-                    activity.adHandler.postDelayed(activity.adTimeoutRunnable, 1000L);
+                if (!activity.adDismissed) {
+                    activity.handler.postDelayed(activity.adTimeoutRunnable, 1000L);
                 }
                 return;
 
@@ -44,17 +43,16 @@ public final class AdTimeoutTask implements Runnable {
                  dialog = this.dialog;
                  shownCount = this.shownCount;
 
-                i = IdeaActivityScreenTwo.REQUEST_NONE;
                 Objects.requireNonNull(activity);
-                long seconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.adStartTime);
+                long seconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.lastAdTime);
                 // toSeconds truncates, so 7999 ms still reads as 7. The fallback fires from 8000
-                // ms after adStartTime, or at once on load failure.
+                // ms after lastAdTime, or at once on load failure.
                 if (activity.adLoadFailed || seconds > 7L) {
-                   activity.adTimerStopped = true;
-                    activity.adHandler.removeCallbacks(activity.adTimeoutRunnable);
+                   activity.adDismissed = true;
+                    activity.handler.removeCallbacks(activity.adTimeoutRunnable);
                     if (!activity.isFinishing()) {
                         if (dialog.isShowing()) dialog.dismiss();
-                        activity.continueAfterAd();
+                        activity.openNextScreen();
                     }
 
                 } else if (activity.interstitialAd != null) {
@@ -62,8 +60,8 @@ public final class AdTimeoutTask implements Runnable {
                     interstitialAd.setFullScreenContentCallback(new AdFullScreenCallback(activity, shownCount, dialog));
                     // The timer is stopped before show so no later poll can show the same ad again
                     // or continue past it.
-                    activity.adTimerStopped = true;
-                    activity.adHandler.removeCallbacks(activity.adTimeoutRunnable);
+                    activity.adDismissed = true;
+                    activity.handler.removeCallbacks(activity.adTimeoutRunnable);
                     activity.interstitialAd.show(activity);
                 }
         }

@@ -7,7 +7,7 @@ import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.IntroHelpMainActivity;
 
 /**
- * Unlike AdFullScreenCallback, this does not check isFinishing. It always calls continueAfterAd
+ * Unlike AdFullScreenCallback, this does not check isFinishing. It always calls dismissDialog
  * and then onBackPressed, after both a failed show and a dismissal.
  */
 public class IntroAdFullScreenCallback extends FullScreenContentCallback {
@@ -23,8 +23,7 @@ public class IntroAdFullScreenCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         final IntroHelpMainActivity activity = this.activity;
 
-        int i = IntroHelpMainActivity.REQUEST_NONE;
-        activity.continueAfterAd();
+        activity.dismissDialog();
         this.activity.onBackPressed();
     }
 
@@ -35,8 +34,7 @@ public class IntroAdFullScreenCallback extends FullScreenContentCallback {
         AppClassCaller.adCounter = ((long) (shownCount > 3 ? 2 : 1)) + AppClassCaller.adCounter;
          AppClassCaller.getInstance().countAdImpression();
         final IntroHelpMainActivity activity = this.activity;
-        int i = IntroHelpMainActivity.REQUEST_NONE;
-        activity.continueAfterAd();
+        activity.dismissDialog();
         this.activity.onBackPressed();
     }
 

@@ -19,12 +19,12 @@ public class IntroAdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        this.activity.adLoadFailed = true;
+        this.activity.adFailed = true;
     }
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
         this.activity.interstitialAd = interstitialAd;
-        this.activity.adLoadFailed = false;
+        this.activity.adFailed = false;
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Intro-screen version of AdTimeoutTask. Here the check does nothing while the activity is
- * finishing, and a timeout calls onBackPressed after continueAfterAd.
+ * finishing, and a timeout calls onBackPressed after dismissDialog.
  */
 public final class IntroAdTimeoutTask implements Runnable {
     public final int taskType;
@@ -23,10 +23,9 @@ public final class IntroAdTimeoutTask implements Runnable {
             case 0:
                 IntroHelpMainActivity activity = this.activity;
                 int shownCount = this.shownCount;
-                int i = IntroHelpMainActivity.REQUEST_NONE;
                 activity.runOnUiThread(new IntroAdTimeoutTask(activity, shownCount, 1));
-                if (!activity.adTimerStopped) {
-                    activity.adHandler.postDelayed(activity.adTimeoutRunnable, 1000L);
+                if (!activity.adDismissed) {
+                    activity.handler.postDelayed(activity.adTimeoutRunnable, 1000L);
                     return;
                 }
                 return;
@@ -36,26 +35,21 @@ public final class IntroAdTimeoutTask implements Runnable {
                  activity = this.activity;
                  shownCount = this.shownCount;
 
-
-                 i = IntroHelpMainActivity.REQUEST_NONE;
                 if (!activity.isFinishing()) {
-                    long seconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.adStartTime);
+                    long seconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.lastAdTime);
                     // Truncation to whole seconds means the cutoff falls at 8000 ms after
-                    // adStartTime.
-                    if (activity.adLoadFailed || seconds > 7) {
-                        activity.adTimerStopped = true;
-                        activity.adHandler.removeCallbacks(activity.adTimeoutRunnable);
-                        activity.continueAfterAd();
+                    // lastAdTime.
+                    if (activity.adFailed || seconds > 7) {
+                        activity.adDismissed = true;
+                        activity.handler.removeCallbacks(activity.adTimeoutRunnable);
+                        activity.dismissDialog();
                         activity.onBackPressed();
                     } else {
                         InterstitialAd interstitialAd = activity.interstitialAd;
                         if (interstitialAd != null) {
                             interstitialAd.setFullScreenContentCallback(new IntroAdFullScreenCallback(activity, shownCount));
-                            activity.adTimerStopped = true;
-                            activity.adHandler.removeCallbacks(activity.adTimeoutRunnable);
-                            // getstart_show is set to 1 only when an ad is about to be shown,
-                            // never on timeout or load failure.
-                            activity.preferences.edit().putInt("getstart_show", 1).apply();
+                            activity.adDismissed = true;
+                            activity.handler.removeCallbacks(activity.adTimeoutRunnable);
                             activity.interstitialAd.show(activity);
                         }
                     }

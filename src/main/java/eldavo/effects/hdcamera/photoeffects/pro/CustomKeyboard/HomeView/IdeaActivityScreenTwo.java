@@ -41,7 +41,7 @@ public class IdeaActivityScreenTwo extends AppCompatActivity implements View.OnC
     public Handler handler;
     public Runnable adTimeoutRunnable;
     public long lastAdTime = 0;
-    public boolean adRequested = false,adDismissed = false;
+    public boolean adLoadFailed = false,adDismissed = false;
     public InterstitialAd interstitialAd = null;
 
 

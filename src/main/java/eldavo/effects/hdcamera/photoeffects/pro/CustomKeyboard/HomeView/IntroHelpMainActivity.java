@@ -245,8 +245,10 @@ openNextScreen();
 
     /**
      * finish() keeps the intro off the back stack. The premium screen also gets gotoHome=true.
+     * getstart_show=1 makes the splash skip the intro on later launches.
      */
     public final void openNextScreen() {
+        prefs.edit().putInt("getstart_show", 1).apply();
         Intent intent;
         if (openPremium) {
             intent = new Intent(IntroHelpMainActivity.this, PremiumActivityBison.class);
