@@ -2,28 +2,27 @@ package app.keyboard.ui;
 
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.StyleFeedbackActivity;
 import eldavo.effects.hdcamera.photoeffects.pro.Model.CommonResponce;
-import g7.c0_2;
 import util.NetworkStateUtil;
-import r7.b_2;
-import r7.d_2;
-import r7.v_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Ends the feedback request in every outcome. The progress dialog is dismissed, a message is shown
  * and the activity is finished.
  */
-public class FeedbackCallback implements d_2<CommonResponce> {
+public class FeedbackCallback implements Callback<CommonResponce> {
 
     public final StyleFeedbackActivity activity;
 
     @Override
-    public void a(b_2<CommonResponce> call, v_2<CommonResponce> response) {
+    public void onResponse(Call<CommonResponce> call, Response<CommonResponce> response) {
 
-        final c0_2 rawResponse = response.a;
+        final CommonResponce body = response.body();
 
-        // Success needs both e equal to 200 and f equal to "ok", ignoring case. Anything else
-        // shows the retry message.
-        if (rawResponse.e == 200 && rawResponse.f.equalsIgnoreCase("ok")) {
+        // Success needs a 2xx answer whose body carries msgcode 1. Anything else shows the retry
+        // message.
+        if (response.isSuccessful() && body != null && Integer.valueOf(1).equals(body.getMsgcode())) {
             activity.progressDialog.dismiss();
             NetworkStateUtil.showToast("Success", activity);
         } else {
@@ -35,7 +34,7 @@ public class FeedbackCallback implements d_2<CommonResponce> {
     }
 
     @Override
-    public void b(b_2<CommonResponce> call, Throwable throwable) {
+    public void onFailure(Call<CommonResponce> call, Throwable throwable) {
         // The failure path posts its dialog, message and finish work to the UI thread.
         activity.runOnUiThread(new Runnable() {
             @Override

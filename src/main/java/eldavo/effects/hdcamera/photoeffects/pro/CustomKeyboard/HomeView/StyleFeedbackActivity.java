@@ -23,6 +23,8 @@ import util.ApiRequestBuilder;
 
 import helper.UiHelper;
 
+import retrofit2.Call;
+
 /**
  * Sends free-text feedback about styles to the theme API.
  */
@@ -36,7 +38,7 @@ public class StyleFeedbackActivity extends AdHostActivity implements View.OnClic
 
     public String feedbackText = "";
 
-    public r7.b_2<CommonResponce> feedbackCall;
+    public Call<CommonResponce> feedbackCall;
 
 
     @Override
@@ -44,8 +46,8 @@ public class StyleFeedbackActivity extends AdHostActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedstyles_back);
 
-        if (p() != null) {
-            p().c();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         verifyButton = findViewById(R.id.btnVerify);
@@ -79,7 +81,7 @@ public class StyleFeedbackActivity extends AdHostActivity implements View.OnClic
                 ThemeApiService apiService = ApiClient.getClient().create(ThemeApiService.class);
                 feedbackCall = apiService.sendFeedback(
                         ApiRequestBuilder.signature("5.4android"),"android", feedbackText,"5.4");
-                feedbackCall.i(new FeedbackCallback(this));
+                feedbackCall.enqueue(new FeedbackCallback(this));
             }else{NetworkStateUtil.showToast("No Internet Connection Available", this);}
         }
     }
