@@ -2,12 +2,10 @@ package app.keyboard.ui2;
 
 import android.view.View;
 
-import app.dispatch.CallbackDispatcher;
 import store.PreferenceStore;
 
 /**
- * Passes the clicked font's class name, saved state and bold flag to the listener. The listener
- * must be a CallbackDispatcher.
+ * Passes the clicked font's class name, saved state and bold flag to the adapter's listener.
  */
 public class FontItemClickListener implements View.OnClickListener {
     public final FontListAdapter adapter;
@@ -28,21 +26,21 @@ public class FontItemClickListener implements View.OnClickListener {
         // z stays true only when the saved key exists.
         boolean z = true;
         // Saved fonts are stored under "font_" plus the font class name
-        if (this.fontCache.contains("font_" + this.adapter.fonts.get(this.holder.f()).getClass().getCanonicalName())) {
+        if (this.fontCache.contains("font_" + this.adapter.fonts.get(this.holder.getAdapterPosition()).getClass().getCanonicalName())) {
             listener = this.adapter.listener;
-            canonicalName = this.adapter.fonts.get(this.holder.f()).getClass().getCanonicalName();
+            canonicalName = this.adapter.fonts.get(this.holder.getAdapterPosition()).getClass().getCanonicalName();
         } else {
             listener = this.adapter.listener;
-            canonicalName = this.adapter.fonts.get(this.holder.f()).getClass().getCanonicalName();
+            canonicalName = this.adapter.fonts.get(this.holder.getAdapterPosition()).getClass().getCanonicalName();
             z = false;
         }
         // The bold flag is the same one FontListAdapter uses to show the premium layout to
         // non-purchasers.
-        if (this.adapter.fonts.get(this.holder.f()).isBold()) {
+        if (this.adapter.fonts.get(this.holder.getAdapterPosition()).isBold()) {
             isBold = true;
         } else {
             isBold = false;
         }
-        ((CallbackDispatcher) listener).updateFontSelection(canonicalName, z, isBold);
+        listener.updateFontSelection(canonicalName, z, isBold);
     }
 }

@@ -29,7 +29,7 @@ public class FontListAdapter extends RecyclerView.Adapter {
     public FontListListener listener;
 
     public interface FontListListener {
-
+        void updateFontSelection(String name, boolean isEnabled, boolean isPremium);
     }
 
     public FontListAdapter(@NonNull Context context, List<FontStyle> list, @NonNull FontListListener fontListAdapter) {

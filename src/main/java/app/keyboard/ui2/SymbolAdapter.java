@@ -71,8 +71,8 @@ public class SymbolAdapter extends RecyclerView.Adapter<SymbolAdapter.SymbolView
             symbolArray = context.getResources().getStringArray(R.array.random_3_demo);
         }
 
-        // A new FontData child adapter is built on every bind.
-        FontData symbolChildAdapter = new FontData(symbolArray, context);
+        // A new SmallSymbolAdapter child adapter is built on every bind.
+        SmallSymbolAdapter symbolChildAdapter = new SmallSymbolAdapter(symbolArray, context);
         holder.symbolList.setAdapter(symbolChildAdapter);
 
         // Premium users never see the premium badge. Add shows while the group is not stored under
@@ -112,6 +112,7 @@ public class SymbolAdapter extends RecyclerView.Adapter<SymbolAdapter.SymbolView
     }
 
     public interface SymbolListener {
+        void onSymbolGroupClick(String name, boolean isEnabled, boolean premium);
     }
 
     public static class SymbolViewHolder extends RecyclerView.ViewHolder {

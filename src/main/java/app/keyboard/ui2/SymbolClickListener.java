@@ -2,8 +2,6 @@ package app.keyboard.ui2;
 
 import android.view.View;
 
-import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.SymboleActivity;
-
 import store.PreferenceStore;
 
 /**
@@ -29,16 +27,15 @@ public class SymbolClickListener implements View.OnClickListener {
         // The second argument tells the handler whether the group is already stored. The name and
         // premium flag pass through unchanged.
         if (fontStore.contains(key)) {
-            // The listener is cast to SymbolGroupHandler, so any other listener type throws here.
             if (adapter.listener == null) return;
-            ((SymboleActivity.SymbolGroupHandler) adapter.listener).onSymbolGroupClick(
+            adapter.listener.onSymbolGroupClick(
                     adapter.symbolGroups.get(holder.getAdapterPosition()).name,
                     true,
                     adapter.symbolGroups.get(holder.getAdapterPosition()).premium
             );
         } else {
             if (adapter.listener == null) return;
-            ((SymboleActivity.SymbolGroupHandler) adapter.listener).onSymbolGroupClick(
+            adapter.listener.onSymbolGroupClick(
                     adapter.symbolGroups.get(holder.getAdapterPosition()).name,
                     false,
                     adapter.symbolGroups.get(holder.getAdapterPosition()).premium

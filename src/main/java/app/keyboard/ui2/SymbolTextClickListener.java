@@ -2,12 +2,10 @@ package app.keyboard.ui2;
 
 import android.view.View;
 
-import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.SymboleActivity;
 import store.PreferenceStore;
 
 /**
- * Reports the clicked symbol group's name, saved state and premium flag to the listener. The
- * listener must be a SymboleActivity.SymbolCallback.
+ * Reports the clicked symbol group's name, saved state and premium flag to the adapter's listener.
  */
 public class SymbolTextClickListener implements View.OnClickListener {
     public final SymbolAdapter adapter;
@@ -27,14 +25,14 @@ public class SymbolTextClickListener implements View.OnClickListener {
         boolean z;
         // The saved key is "font_" plus the group name. For example, a group named "Stars" checks
         // "font_Stars".
-        if (this.fontCache.contains("font_" + this.adapter.symbolGroups.get(this.holder.f()).name)) {
+        if (this.fontCache.contains("font_" + this.adapter.symbolGroups.get(this.holder.getAdapterPosition()).name)) {
             SymbolAdapter symbolAdapter = this.adapter;
             listener = symbolAdapter.listener;
             // Returns without reporting when no listener is set, in either branch.
             if (listener == null) {
                 return;
             }
-            str = symbolAdapter.symbolGroups.get(this.holder.f()).name;
+            str = symbolAdapter.symbolGroups.get(this.holder.getAdapterPosition()).name;
             z = true;
         } else {
             SymbolAdapter symbolAdapter2 = this.adapter;
@@ -42,9 +40,9 @@ public class SymbolTextClickListener implements View.OnClickListener {
             if (listener == null) {
                 return;
             }
-            str = symbolAdapter2.symbolGroups.get(this.holder.f()).name;
+            str = symbolAdapter2.symbolGroups.get(this.holder.getAdapterPosition()).name;
             z = false;
         }
-        ((SymboleActivity.SymbolCallback) listener).onSymbolSelected(str, z, this.adapter.symbolGroups.get(this.holder.f()).premium);
+        listener.onSymbolGroupClick(str, z, this.adapter.symbolGroups.get(this.holder.getAdapterPosition()).premium);
     }
 }

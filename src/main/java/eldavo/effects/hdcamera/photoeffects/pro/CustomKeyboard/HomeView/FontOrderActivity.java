@@ -64,7 +64,7 @@ public class FontOrderActivity extends BaseActivity    {
         Collections.sort(ary, new Comparator<FontStyle>() {
             public int compare(FontStyle obj1, FontStyle obj2) {
                 // ## Ascending order
-                return Integer.valueOf(obj1.getPosition()).compareTo(obj2.getPosition()); // To compare integer values
+                return Integer.valueOf(obj1.getPosition()).compareTo(Integer.valueOf(obj2.getPosition())); // To compare integer values
             }
         });
         // Clearing first keeps fontList from holding the fonts twice.
@@ -75,7 +75,7 @@ public class FontOrderActivity extends BaseActivity    {
 
         String bannerAd = prefs.getString("explore_fonts_banner", "");
         String nativAd = prefs.getString("explore_fonts_native", "");
-        setupAds(bannerAd, nativAd);
+        loadAds(bannerAd, nativAd);
         adHelper = new PreferenceStore(this);
 
 
@@ -96,7 +96,7 @@ public class FontOrderActivity extends BaseActivity    {
 
     @Override
     public void onDestroy() {
-        releaseResources();
+        releaseAds();
         super.onDestroy();
     }
 
@@ -112,14 +112,10 @@ public class FontOrderActivity extends BaseActivity    {
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
 
-            // Both fonts take each other's adapter position before the list swap, while the
-            // positions still refer to the pre-swap rows. For example, rows 2 and 5 get positions
-            // 5 and 2, then their list entries trade places.
+            // The two rows' list entries trade places.
             FontStyle ci = fontList.get(viewHolder.getAdapterPosition());
             FontStyle t = fontList.get(viewHolder1.getAdapterPosition());
             if (ci != null && t != null) {
-    ci.setPosition(viewHolder1.getAdapterPosition());
-                t.setPosition(viewHolder.getAdapterPosition());
 Collections.swap(fontList, viewHolder.getAdapterPosition(), viewHolder1.getAdapterPosition());
                 adapter.notifyItemMoved(viewHolder.getAdapterPosition(), viewHolder1.getAdapterPosition());
 

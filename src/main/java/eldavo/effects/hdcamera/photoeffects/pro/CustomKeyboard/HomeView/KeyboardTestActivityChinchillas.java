@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import app.base.AdHostActivity;
 
@@ -48,9 +49,9 @@ public class KeyboardTestActivityChinchillas extends AdHostActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_keyboard_test_crab);
         Window window = getWindow();
-        window.setStatusBarColor(c0.b_2.b(this, R.color.white));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
 
-        if (p() != null) {p().c();}
+        if (getSupportActionBar() != null) {getSupportActionBar().hide();}
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         inputField = findViewById(R.id.etTry);

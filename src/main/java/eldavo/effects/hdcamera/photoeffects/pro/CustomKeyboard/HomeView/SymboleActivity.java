@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import android.view.Window;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,9 +45,9 @@ public class SymboleActivity extends BaseActivity {
         super.onCreate(s);
         setContentView(R.layout.activity_decoration_order);
         Window window = getWindow();
-        window.setStatusBarColor(c0.b_2.b(this, R.color.grey_bg));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.grey_bg));
 
-        if (p() != null) {p().c();}
+        if (getSupportActionBar() != null) {getSupportActionBar().hide();}
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         packList = findViewById(R.id.rvDecorationPack);
@@ -76,11 +77,11 @@ public class SymboleActivity extends BaseActivity {
                     // Turning a pack off removes its key instead of storing false. The list is
                     // refreshed after every change.
                     packPrefs.preferences.edit().remove("font_" + packId).apply();
-                    packAdapter.dataSource.refresh();
+                    packAdapter.notifyDataSetChanged();
                 } else
                 {
                     packPrefs.putBoolean("font_" + packId, true);
-                    packAdapter.dataSource.refresh();
+                    packAdapter.notifyDataSetChanged();
                 }
             } else {
                 if(isPremiumPack){
@@ -89,11 +90,11 @@ public class SymboleActivity extends BaseActivity {
                 } else {
                     if(dataSet){
                         packPrefs.preferences.edit().remove("font_" + packId).apply();
-                        packAdapter.dataSource.refresh();
+                        packAdapter.notifyDataSetChanged();
                     } else
                     {
                         packPrefs.putBoolean("font_" + packId, true);
-                        packAdapter.dataSource.refresh();
+                        packAdapter.notifyDataSetChanged();
                     }
 
                 }
@@ -109,7 +110,7 @@ public class SymboleActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // Ads are released before the activity is torn down.
-        destroyAds();
+        releaseAds();
         super.onDestroy();
     }
 
