@@ -1,6 +1,5 @@
 package app.dispatch;
 
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -19,32 +18,21 @@ import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.Keyboard
 import eldavo.effects.hdcamera.photoeffects.pro.R;
 
 import callbacks.AdResultListener;
-import app.config.ConfigEntry;
-import app.cursor.CursorInfo;
-import app.events.KeyList;
-import app.events.ListenerHub;
 import app.imaging.ImageTask;
 import app.imaging.ImageTaskHost;
 import app.keyboard.ui.ApplyThemeSheet;
 import app.keyboard.ui.FontItemListener;
-import app.listing.ItemBinder;
-import app.listing.ListLoader;
 import app.loading.LoadCallback;
 import app.loading.LoadResult;
-import app.settings.SettingsItem;
-import app.share.ShareTarget;
 
-import java.util.Objects;
 
 /**
  * One adapter serves several listener interfaces. The constructor used fixes kind, which decides
- * what target and payload hold and which branch each callback takes. Kinds 0, 1 and 3–9 are
- * selection events, 2 is item binding, 10, 12 and 15 are ad messages, 11 is image results, and 13
- * and 14 are native ads. A callback invoked on an instance of the wrong kind fails with a
- * ClassCastException.
+ * what target and payload hold and which branch each callback takes. Kinds 10, 12 and 15 are ad
+ * messages, 11 is image results, and 13 and 14 are native ads. A callback invoked on an instance
+ * of the wrong kind fails with a ClassCastException.
  */
-public final class CallbackAdapter implements ListenerHub.SelectionListener, ListenerHub.DataListener,
-        AdResultListener, LoadCallback, NativeAd.OnNativeAdLoadedListener {
+public final class CallbackAdapter implements AdResultListener, LoadCallback, NativeAd.OnNativeAdLoadedListener {
     /**
      * Each constructor sets its own kind, and no two constructors share one.
      */
@@ -59,105 +47,6 @@ public final class CallbackAdapter implements ListenerHub.SelectionListener, Lis
     @Override // LoadCallback
     public void onResultReady(LoadResult value) {
         ((ImageTaskHost) this.target).activity.runOnUiThread(new ImageTask((ImageTaskHost) this.target, value, (boolean[]) this.payload));
-    }
-
-    @Override // ListenerHub.DataListener
-    public void bindItems(Object holder, KeyList keyList) {
-        // Only the kind 2 constructor supplies a ListLoader target and a ViewState payload.
-        ListLoader listLoader = (ListLoader) this.target;
-        ViewState viewState = (ViewState) this.payload;
-        ItemBinder itemBinder = (ItemBinder) holder;
-        SparseArray<ItemBinder.ItemHolder> itemHolders = listLoader.itemHolders;
-        SparseArray<ItemBinder.ItemHolder> boundHolders = new SparseArray<>(keyList.size());
-        // Every key in the list must have a registered holder
-        for (int i = 0; i < keyList.size(); i++) {
-            int key = keyList.get(i);
-            ItemBinder.ItemHolder itemHolder = itemHolders.get(key);
-            // A key with no holder throws NullPointerException here, before onItemsBound, so the
-            // binder is never told about a partial set.
-            Objects.requireNonNull(itemHolder);
-            boundHolders.append(key, itemHolder);
-        }
-        // This is reached for an empty key list too.
-        itemBinder.onItemsBound();
-    }
-
-    @Override // ListenerHub.SelectionListener
-    public void dispatch(Object listener) {
-        // Kinds 0, 1 and 3–8 have their own case. Any other kind lands in default, which needs an
-        // ItemHolder target and a ShareTarget payload, as only kind 9 provides.
-        switch (this.kind) {
-            case 0: {
-                SettingsHost settingsHost = (SettingsHost) this.target;
-                SettingsItem settingsItem = (SettingsItem) this.payload;
-                ((ViewState.Listener) listener).onStateChanged(settingsHost.state, settingsItem);
-                return;
-            }
-            case 1: {
-                ItemBinder.ItemHolder itemHolder = (ItemBinder.ItemHolder) this.target;
-                ConfigEntry configEntry = (ConfigEntry) this.payload;
-                ((ItemBinder) listener).onConfigEntryChanged();
-                return;
-            }
-            case 3: {
-                ItemBinder.ItemHolder itemHolder = (ItemBinder.ItemHolder) this.target;
-                ScreenState screenState = (ScreenState) this.payload;
-                ((ItemBinder) listener).onScreenStateChanged();
-                return;
-            }
-            case 4: {
-                ItemBinder.ItemHolder itemHolder = (ItemBinder.ItemHolder) this.target;
-                CursorInfo cursorInfo = (CursorInfo) this.payload;
-                ItemBinder itemBinder = (ItemBinder) listener;
-                // onCursorMoved always runs before onCursorUpdated.
-                itemBinder.onCursorMoved();
-                int type = cursorInfo.type;
-                itemBinder.onCursorUpdated();
-                return;
-            }
-            case 5: {
-                ItemBinder.ItemHolder itemHolder = (ItemBinder.ItemHolder) this.target;
-                ToastHelper toastHelper = (ToastHelper) this.payload;
-                ((ItemBinder) listener).onToastShown();
-                return;
-            }
-            case 6: {
-                ItemBinder.ItemHolder itemHolder = (ItemBinder.ItemHolder) this.target;
-                MenuState menuState = (MenuState) this.payload;
-                ((ItemBinder) listener).onMenuStateChanged();
-                return;
-            }
-            case 7: {
-                ItemBinder.ItemHolder itemHolder = (ItemBinder.ItemHolder) this.target;
-                DialogState dialogState = (DialogState) this.payload;
-                ((ItemBinder) listener).onDialogStateChanged();
-                return;
-            }
-            case 8: {
-                ItemBinder.ItemHolder itemHolder = (ItemBinder.ItemHolder) this.target;
-                ViewState.ViewMode viewMode = (ViewState.ViewMode) this.payload;
-                ((ItemBinder) listener).onViewModeChanged();
-                return;
-            }
-            default: {
-                ItemBinder.ItemHolder itemHolder = (ItemBinder.ItemHolder) this.target;
-                ShareTarget shareTarget = (ShareTarget) this.payload;
-                ((ItemBinder) listener).onShareTargetChanged();
-                return;
-            }
-        }
-    }
-
-    public CallbackAdapter(SettingsHost settingsHost, SettingsItem settingsItem) {
-        this.kind = 0;
-        this.target = settingsHost;
-        this.payload = settingsItem;
-    }
-
-    public CallbackAdapter(ListLoader listLoader, ViewState viewState) {
-        this.kind = 2;
-        this.target = listLoader;
-        this.payload = viewState;
     }
 
     @Override // AdResultListener
@@ -210,11 +99,11 @@ public final class CallbackAdapter implements ListenerHub.SelectionListener, Lis
                     }
                     // A sheet keeps one live ad: the previous one is destroyed before the new one
                     // takes its place.
-                    NativeAd nativeAd2 = applyThemeSheet.ad;
+                    NativeAd nativeAd2 = applyThemeSheet.nativeAd;
                     if (nativeAd2 != null) {
                         nativeAd2.destroy();
                     }
-                    applyThemeSheet.ad = nativeAd;
+                    applyThemeSheet.nativeAd = nativeAd;
                     RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.relative_ad);
                     TextView textView = (TextView) view.findViewById(R.id.placeholder);
                     NativeAdView nativeAdView = (NativeAdView) applyThemeSheet.getLayoutInflater().inflate(R.layout.ad_design_native, (ViewGroup) null);
@@ -331,54 +220,6 @@ public final class CallbackAdapter implements ListenerHub.SelectionListener, Lis
                 }
                 return;
         }
-    }
-
-    public CallbackAdapter(ItemBinder.ItemHolder itemHolder, ConfigEntry configEntry) {
-        this.kind = 1;
-        this.target = itemHolder;
-        this.payload = configEntry;
-    }
-
-    public CallbackAdapter(ItemBinder.ItemHolder itemHolder, ToastHelper toastHelper) {
-        this.kind = 5;
-        this.target = itemHolder;
-        this.payload = toastHelper;
-    }
-
-    public CallbackAdapter(ItemBinder.ItemHolder itemHolder, MenuState menuState) {
-        this.kind = 6;
-        this.target = itemHolder;
-        this.payload = menuState;
-    }
-
-    public CallbackAdapter(ItemBinder.ItemHolder itemHolder, ScreenState screenState) {
-        this.kind = 3;
-        this.target = itemHolder;
-        this.payload = screenState;
-    }
-
-    public CallbackAdapter(ItemBinder.ItemHolder itemHolder, CursorInfo cursorInfo) {
-        this.kind = 4;
-        this.target = itemHolder;
-        this.payload = cursorInfo;
-    }
-
-    public CallbackAdapter(ItemBinder.ItemHolder itemHolder, DialogState dialogState) {
-        this.kind = 7;
-        this.target = itemHolder;
-        this.payload = dialogState;
-    }
-
-    public CallbackAdapter(ItemBinder.ItemHolder itemHolder, ViewState.ViewMode viewMode) {
-        this.kind = 8;
-        this.target = itemHolder;
-        this.payload = viewMode;
-    }
-
-    public CallbackAdapter(ItemBinder.ItemHolder itemHolder, ShareTarget shareTarget) {
-        this.kind = 9;
-        this.target = itemHolder;
-        this.payload = shareTarget;
     }
 
     public CallbackAdapter(ShowAdClickListener showAdClickListener, TextDecorationActivityMeerkat.DecorationFragment.DecorationListener decorationListener) {

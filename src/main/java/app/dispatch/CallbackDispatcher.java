@@ -1,8 +1,6 @@
 package app.dispatch;
 
 import android.content.Intent;
-import android.util.Log;
-import android.view.Display;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -24,43 +22,29 @@ import app.keyboard.ui.TextRepeaterClickListener;
 import app.keyboard.ui2.FontListAdapter;
 import app.status2.SavedStatusFragment;
 import app.status2.WhatsAppStatusFragment;
-import audio.AudioOutput;
-import audio.AudioPipeline;
-import audio.SpeedAdjuster;
 import callbacks.AdResultListener;
 import base.BaseActivity;
 import billing.LoadResult;
 import billing.PurchasesListener;
-import codec.CodecInfo;
-import codec.CodecUtil;
-import drm.DrmEventHub;
-import events.EventCallback;
-import events.EventFlags;
-import events.ListenerHub;
-import media.MediaLoader;
-import picker.OptionPanel;
 import premium.PurchaseHandler;
-import session.SessionManager;
-import stream.StreamReader;
 import app.ads.AdUtils;
 import util.NetworkStateUtil;
-import video.FrameReleaseTimer;
 
 import eldavo.effects.hdcamera.photoeffects.pro.Activity.PremiumActivityBison;
 import eldavo.effects.hdcamera.photoeffects.pro.Activity.TextRepeaterActivityMouse$e;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.FontOrderActivity;
-import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardMainActivityLlama$a;
-import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardMainActivityLlama$b;
-import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardMainActivityLlama$c;
-import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardMainActivityLlama$d;
+import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardMainActivityLlama;
+import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.SymboleActivity;
+import eldavo.effects.hdcamera.photoeffects.pro.Activity.EmotionActivityDodo;
+import eldavo.effects.hdcamera.photoeffects.pro.Activity.TextDecorationActivityMeerkat;
+import eldavo.effects.hdcamera.photoeffects.pro.Activity.TextRepeaterActivityMouse;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardTestActivityChinchillas;
 import eldavo.effects.hdcamera.photoeffects.pro.R;
 import eldavo.effects.hdcamera.photoeffects.pro.saverForWAStatus.videoplayer.VPMainPlayerActivity;
 
 import java.util.List;
-import java.util.regex.Pattern;
 
-public final class CallbackDispatcher implements ListenerHub.SelectionListener, ListenerHub.DataListener, EventCallback, AudioPipeline.DurationMapper, CodecUtil.ScoreProvider, StreamReader.Listener, SessionManager.Listener, FrameReleaseTimer.DisplayHelper.Listener, PurchasesListener, AdResultListener, NativeAd.OnNativeAdLoadedListener, FontListAdapter.FontListListener, SwipeRefreshLayout.h_2, OptionPanel.Listener {
+public final class CallbackDispatcher implements Runnable, PurchasesListener, AdResultListener, NativeAd.OnNativeAdLoadedListener, FontListAdapter.FontListListener, SwipeRefreshLayout.OnRefreshListener {
 
 // Selects which target type this instance was created for.
 public final int kind;
@@ -68,87 +52,55 @@ public final int kind;
 public final Object target;
 
 @Override
-public void accept(Object receiver) {
-Exception error = (Exception) target;
-((DrmEventHub.Dispatcher) receiver).onError(error);
-}
-
-@Override
-public void deliverResult(Object receiver, EventFlags result) {
-switch (kind) {
-default:{ViewState.ViewOwner vc = (ViewState.ViewOwner) receiver; ViewState.ViewOwner target2 = vc;
-                target2.onStateChanged((ViewState) target, new ViewState.Changes(result)); }
-}
-}
-
-@Override
-public void notifyReady(Object receiver) {
-((ViewState.ViewOwner) receiver).onMenuStateChanged((MenuState) target);
-}
-
-@Override
-public int tryMatch(Object canvas) {
-switch (kind) {
-default:{ TrackFormat s = (TrackFormat) target; CodecInfo ch = (CodecInfo) canvas;
-                Pattern p = CodecUtil.CODEC_PATTERN;
-                final int v;
-                try {
-                    v = ch.isCompatible(s) ? 1 : 0;
-                } catch (CodecUtil.QueryException e) {
-                    return -1;
-                }
-                return v; }
-}
-}
-
-@Override
 public void onAdResult(int indexStart, int indexEnd) {
 switch (kind) {
-case 9:{ TextRepeaterActivityMouse$e owner0 = (TextRepeaterActivityMouse$e) target; owner0.outer.runOnUiThread(new androidx.appcompat.widget.f1_2(owner0)); return; }
-case 11:{ ApplyThemeSheet owner = (ApplyThemeSheet) target; int code = ApplyThemeSheet.requestCode; if (owner.getActivity() != null && !owner.getActivity().isFinishing()) owner.getActivity().runOnUiThread(new androidx.appcompat.widget.f1_2(owner)); return; }
-case 12:{ TextDecorationClickListener owner2 = (TextDecorationClickListener) target; if (owner2.fragment.getActivity() != null && !owner2.fragment.getActivity().isFinishing()) owner2.fragment.getActivity().runOnUiThread(new androidx.appcompat.widget.f1_2(owner2)); return; }
-case 13:{ TextRepeaterClickListener owner3 = (TextRepeaterClickListener) target; if (owner3.fragment.getActivity() != null && !owner3.fragment.getActivity().isFinishing()) owner3.fragment.getActivity().runOnUiThread(new androidx.appcompat.widget.f1_2(owner3)); return; }
-case 14:{ EmotionClickListener owner4 = (EmotionClickListener) target; if (owner4.fragment.getActivity() != null && !owner4.fragment.getActivity().isFinishing()) owner4.fragment.getActivity().runOnUiThread(new androidx.appcompat.widget.f1_2(owner4)); return; }
-case 15:{ FontOrderClickListener owner5 = (FontOrderClickListener) target; if (owner5.fragment.getActivity() != null && !owner5.fragment.getActivity().isFinishing()) owner5.fragment.getActivity().runOnUiThread(new androidx.appcompat.widget.f1_2(owner5)); return; }
-case 16:{ KeyboardEnableClickListener owner6 = (KeyboardEnableClickListener) target; if (owner6.host.getActivity() != null && !owner6.host.getActivity().isFinishing()) owner6.host.getActivity().runOnUiThread(new androidx.appcompat.widget.f1_2(owner6)); return; }
-case 18:{ KeyboardMainActivityLlama$a owner7 = (KeyboardMainActivityLlama$a) target; owner7.outer.runOnUiThread(new androidx.appcompat.widget.f1_2(owner7)); return; }
-case 19:{ KeyboardMainActivityLlama$b owner8 = (KeyboardMainActivityLlama$b) target; owner8.outer.runOnUiThread(new androidx.appcompat.widget.f1_2(owner8)); return; }
-case 20:{ KeyboardMainActivityLlama$c owner9 = (KeyboardMainActivityLlama$c) target; owner9.outer.runOnUiThread(new androidx.appcompat.widget.f1_2(owner9)); return; }
-case 21:{ KeyboardMainActivityLlama$d owner10 = (KeyboardMainActivityLlama$d) target; owner10.outer.runOnUiThread(new androidx.appcompat.widget.f1_2(owner10)); return; }
-case 22:{ KeyboardTestActivityChinchillas owner11 = (KeyboardTestActivityChinchillas) target; int code = KeyboardTestActivityChinchillas.requestCode; owner11.runOnUiThread(new androidx.appcompat.widget.f1_2(owner11)); return; }
-default:{ VPMainPlayerActivity owner12 = (VPMainPlayerActivity) target; int code = VPMainPlayerActivity.requestCode; owner12.runOnUiThread(new androidx.appcompat.widget.f1_2(owner12)); return; }
+case 9:{ TextRepeaterActivityMouse$e owner0 = (TextRepeaterActivityMouse$e) target; owner0.outer.runOnUiThread(this); return; }
+case 11:{ ApplyThemeSheet owner = (ApplyThemeSheet) target; if (owner.getActivity() != null && !owner.getActivity().isFinishing()) owner.getActivity().runOnUiThread(this); return; }
+case 12:{ TextDecorationClickListener owner2 = (TextDecorationClickListener) target; if (owner2.fragment.getActivity() != null && !owner2.fragment.getActivity().isFinishing()) owner2.fragment.getActivity().runOnUiThread(this); return; }
+case 13:{ TextRepeaterClickListener owner3 = (TextRepeaterClickListener) target; if (owner3.fragment.getActivity() != null && !owner3.fragment.getActivity().isFinishing()) owner3.fragment.getActivity().runOnUiThread(this); return; }
+case 14:{ EmotionClickListener owner4 = (EmotionClickListener) target; if (owner4.fragment.getActivity() != null && !owner4.fragment.getActivity().isFinishing()) owner4.fragment.getActivity().runOnUiThread(this); return; }
+case 15:{ FontOrderClickListener owner5 = (FontOrderClickListener) target; if (owner5.fragment.getActivity() != null && !owner5.fragment.getActivity().isFinishing()) owner5.fragment.getActivity().runOnUiThread(this); return; }
+case 16:{ KeyboardEnableClickListener owner6 = (KeyboardEnableClickListener) target; if (owner6.host.getActivity() != null && !owner6.host.getActivity().isFinishing()) owner6.host.getActivity().runOnUiThread(this); return; }
+case 18:{ KeyboardMainActivityLlama.ThemeTabListener owner7 = (KeyboardMainActivityLlama.ThemeTabListener) target; owner7.outer.runOnUiThread(this); return; }
+case 19:{ KeyboardMainActivityLlama.FancyTextTabListener owner8 = (KeyboardMainActivityLlama.FancyTextTabListener) target; owner8.outer.runOnUiThread(this); return; }
+case 20:{ KeyboardMainActivityLlama.SetupTabListener owner9 = (KeyboardMainActivityLlama.SetupTabListener) target; owner9.outer.runOnUiThread(this); return; }
+case 21:{ KeyboardMainActivityLlama.StatusSaverTabListener owner10 = (KeyboardMainActivityLlama.StatusSaverTabListener) target; owner10.outer.runOnUiThread(this); return; }
+case 22:{ KeyboardTestActivityChinchillas owner11 = (KeyboardTestActivityChinchillas) target; owner11.runOnUiThread(this); return; }
+default:{ VPMainPlayerActivity owner12 = (VPMainPlayerActivity) target; owner12.runOnUiThread(this); return; }
 }
 }
 
+/** What runs on the UI thread after the interstitial (or in its place) for kinds 9 to 25. */
 @Override
-public void updateRefreshRate(Display display) {
-FrameReleaseTimer timer = (FrameReleaseTimer) target;
-long offsetNs;
-if (display != null) {
-    // the release offset is 80% of the display's refresh period
-    offsetNs = (timer.refreshPeriodNs = (long) (1E09 / display.getRefreshRate())) * 80L / 100L;
-} else {
-    Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-    // -9223372036854775807L marks both values as unset
-    offsetNs = -9223372036854775807L;
-    timer.refreshPeriodNs = -9223372036854775807L;
+public void run() {
+switch (kind) {
+case 11:{ ApplyThemeSheet owner = (ApplyThemeSheet) target; owner.continueAfterAd(); return; }
+case 12:{ TextDecorationClickListener owner = (TextDecorationClickListener) target; owner.fragment.startActivity(new Intent(owner.fragment.requireContext(), TextDecorationActivityMeerkat.class)); return; }
+case 13:{ TextRepeaterClickListener owner = (TextRepeaterClickListener) target; owner.fragment.startActivity(new Intent(owner.fragment.requireContext(), TextRepeaterActivityMouse.class)); return; }
+case 14:{ EmotionClickListener owner = (EmotionClickListener) target; owner.fragment.startActivity(new Intent(owner.fragment.requireContext(), EmotionActivityDodo.class)); return; }
+case 15:{ FontOrderClickListener owner = (FontOrderClickListener) target; owner.fragment.startActivity(new Intent(owner.fragment.requireContext(), FontOrderActivity.class)); return; }
+case 16:{ KeyboardEnableClickListener owner = (KeyboardEnableClickListener) target; owner.host.startActivity(new Intent(owner.host.requireContext(), SymboleActivity.class)); return; }
+case 18:{ ((KeyboardMainActivityLlama.ThemeTabListener) target).outer.viewPager.setCurrentItem(0); return; }
+case 19:{ ((KeyboardMainActivityLlama.FancyTextTabListener) target).outer.viewPager.setCurrentItem(1); return; }
+case 20:{ ((KeyboardMainActivityLlama.SetupTabListener) target).outer.viewPager.setCurrentItem(2); return; }
+case 21:{ ((KeyboardMainActivityLlama.StatusSaverTabListener) target).openDashboard(); return; }
+case 22:{ ((KeyboardTestActivityChinchillas) target).finish(); return; }
 }
-timer.releaseOffsetNs = offsetNs;
 }
 
 @Override
 public void updateFontSelection(String name, boolean isEnabled, boolean isPremium) {
 switch (kind) {
-default:{ FontOrderActivity owner = (FontOrderActivity) target; int code = FontOrderActivity.requestCode;
+default:{ FontOrderActivity owner = (FontOrderActivity) target;
                 if (!AdUtils.isPremium() && isPremium) {
                     owner.startActivity(new Intent(owner, PremiumActivityBison.class));
                     return;
                 }
                 String key = "font_" + name;
-                if (!isEnabled) owner.prefs.putBoolean(key, true);
-                else owner.prefs.preferences.edit().remove(key).apply();
+                if (!isEnabled) owner.adHelper.putBoolean(key, true);
+                else owner.adHelper.preferences.edit().remove(key).apply();
                 // refresh the font list
-                owner.fontAdapter.a.b(); }
+                owner.adapter.notifyDataSetChanged(); }
 }
 }
 
@@ -156,7 +108,6 @@ default:{ FontOrderActivity owner = (FontOrderActivity) target; int code = FontO
 public void onNativeAdLoaded(NativeAd nativeAd) {
 switch (kind) {
 default:{ BaseActivity ob = (BaseActivity) target; BaseActivity oc = ob;
-                int code = BaseActivity.requestCode;
                 if (oc.isDestroyed() || oc.isFinishing() || oc.isChangingConfigurations()) {
                     nativeAd.destroy(); return;
                 }
@@ -200,18 +151,6 @@ default:{ PurchaseHandler target4 = (PurchaseHandler) target; PurchaseHandler ha
 }
 }
 
-@Override
-public long mapDuration(long lastFeedTimeUs) {
-return ((SpeedAdjuster) target).scaleDuration(lastFeedTimeUs);
-}
-
-    public CallbackDispatcher(MenuState target) { this.kind = 0; this.target = target; }
-public CallbackDispatcher(ViewState target) { this.kind = 1; this.target = target; }
-public CallbackDispatcher(SpeedAdjuster target) { this.kind = 3; this.target = target; }
-public CallbackDispatcher(TrackFormat target) { this.kind = 4; this.target = target; }
-public CallbackDispatcher(AudioOutput target) { this.kind = 5; this.target = target; }
-public CallbackDispatcher(MediaLoader target) { this.kind = 6; this.target = target; }
-public CallbackDispatcher(FrameReleaseTimer target) { this.kind = 7; this.target = target; }
 public CallbackDispatcher(PurchaseHandler target) { this.kind = 8; this.target = target; }
 public CallbackDispatcher(TextRepeaterActivityMouse$e target) { this.kind = 9; this.target = target; }
 public CallbackDispatcher(BaseActivity target) { this.kind = 10; this.target = target; }
@@ -222,13 +161,12 @@ public CallbackDispatcher(EmotionClickListener target) { this.kind = 14; this.ta
 public CallbackDispatcher(FontOrderClickListener target) { this.kind = 15; this.target = target; }
 public CallbackDispatcher(KeyboardEnableClickListener target) { this.kind = 16; this.target = target; }
 public CallbackDispatcher(FontOrderActivity target) { this.kind = 17; this.target = target; }
-public CallbackDispatcher(KeyboardMainActivityLlama$a target) { this.kind = 18; this.target = target; }
-public CallbackDispatcher(KeyboardMainActivityLlama$b target) { this.kind = 19; this.target = target; }
-public CallbackDispatcher(KeyboardMainActivityLlama$c target) { this.kind = 20; this.target = target; }
-public CallbackDispatcher(KeyboardMainActivityLlama$d target) { this.kind = 21; this.target = target; }
+public CallbackDispatcher(KeyboardMainActivityLlama.ThemeTabListener target) { this.kind = 18; this.target = target; }
+public CallbackDispatcher(KeyboardMainActivityLlama.FancyTextTabListener target) { this.kind = 19; this.target = target; }
+public CallbackDispatcher(KeyboardMainActivityLlama.SetupTabListener target) { this.kind = 20; this.target = target; }
+public CallbackDispatcher(KeyboardMainActivityLlama.StatusSaverTabListener target) { this.kind = 21; this.target = target; }
 public CallbackDispatcher(KeyboardTestActivityChinchillas target) { this.kind = 22; this.target = target; }
 public CallbackDispatcher(WhatsAppStatusFragment target) { this.kind = 23; this.target = target; }
 public CallbackDispatcher(SavedStatusFragment target) { this.kind = 24; this.target = target; }
 public CallbackDispatcher(VPMainPlayerActivity target) { this.kind = 25; this.target = target; }
-public CallbackDispatcher(OptionPanel target) { this.kind = 26; this.target = target; }
 }
