@@ -30,7 +30,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import loader.CursorQuery;
+import androidx.loader.content.CursorLoader;
 
 public class MediaFileUtils {
 
@@ -174,7 +174,7 @@ public class MediaFileUtils {
                         // The _data column holds the file path of the inserted MediaStore row.
                         String[] projection = new String[]{"_data"};
                         // Look up the file path of the inserted media entry
-                        Cursor cursor = new CursorQuery(context, uriToUpdate, projection, null, null, null).load();
+                        Cursor cursor = new CursorLoader(context, uriToUpdate, projection, null, null, null).loadInBackground();
                         if (cursor != null) {
                             int index = cursor.getColumnIndexOrThrow("_data");
                             cursor.moveToFirst();

@@ -21,8 +21,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.status.BackPressListener;
@@ -33,22 +33,17 @@ import app.status2.WhatsAppStatusFragment;
 import model.StatusItem;
 
 import compat.ResourceHelper;
-import util.ApiRequestBuilder;
 import util.UriHelper;
 import urls.UrlBuilder;
 
-import com.gun0912.tedpermission.TedPermissionActivity;
-import com.gun0912.tedpermission.provider.TedPermissionProvider;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
 
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardMainActivityLlama;
 import eldavo.effects.hdcamera.photoeffects.pro.R;
 import eldavo.effects.hdcamera.photoeffects.pro.saverForWAStatus.WaHwlperModel.ModelFileDetails;
 
-import permission.GrantListener;
-import permission.PermissionPrefs;
-
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,7 +67,7 @@ public class DashBoardForWAActivity extends BaseActivity {
     public SavedStatusFragment savedFragment;
     public ImageView backButton;
     public static final int DEFAULT_INDEX = 0;
-    public GrantListener permissionListener;
+    public PermissionListener permissionListener;
     public String localPath;
     public final ArrayList<ModelFileDetails> imageFiles = new ArrayList<>();
     public final ArrayList<ModelFileDetails> videoFiles = new ArrayList<>();
@@ -96,8 +91,8 @@ public class DashBoardForWAActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wa_helper_main_activity);
-        if (p() != null) {
-            p().c();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
             backButton = findViewById(R.id.imgBackPress);
@@ -127,15 +122,15 @@ public class DashBoardForWAActivity extends BaseActivity {
 
             // A grant leads straight into the folder picker. A denial does nothing, so the
             // permission panel stays on screen.
-            permissionListener = new GrantListener() {
+            permissionListener = new PermissionListener() {
                 @Override
-                public void onGranted() {
+                public void onPermissionGranted() {
                     openStatusFolder();
 
                 }
 
                 @Override
-                public void onDenied(List<String> list) {
+                public void onPermissionDenied(List<String> list) {
                 }
             };
 
@@ -163,58 +158,23 @@ public class DashBoardForWAActivity extends BaseActivity {
                 // Only up to API 29 is the runtime storage permission requested. Above that, the
                 // folder is reached only through the document-tree grant.
                 if (Build.VERSION.SDK_INT <= 29) {
-                    Context context = TedPermissionProvider.c;
-                    String closeText = context.getString(R.string.tedpermission_close);
-                    String confirmText = context.getString(R.string.tedpermission_confirm);
-                    GrantListener permissionListener = this.permissionListener;
                     String[] permissions =          new String[] {
                             "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE"
                     };
-
-
-                    // These checks throw on the click itself, before any permission screen opens.
-                    if (permissionListener == null) {
-                        throw new IllegalArgumentException("You must setPermissionListener() on TedPermission");
-                    }
-                    if (ApiRequestBuilder.hasMissingPermissions(permissions)) {
-                        throw new IllegalArgumentException("You must setPermissions() on TedPermission");
-                    }
-                    // Below API 23, permissions are granted at install, so the listener is called
-                    // at once.
-                    if (Build.VERSION.SDK_INT < 23) {
-                        permissionListener.onGranted();
-                    } else {
-                        Intent intent = new Intent(context, TedPermissionActivity.class);
-                        intent.putExtra("permissions", permissions);
-                        intent.putExtra("rationale_title", (CharSequence) "Storage Permission");
-                        intent.putExtra("rationale_message", (CharSequence) "Please allow storage permission to view your status");
-                        intent.putExtra("deny_title", (CharSequence) "Permission denied");
-                        intent.putExtra("deny_message", (CharSequence) "If you reject permission,you can not use this feature\n\nPlease turn on permissions at [Setting] > [Permission]");
-                        intent.putExtra("package_name", context.getPackageName());
-                        intent.putExtra("setting_button", true);
-                        intent.putExtra("denied_dialog_close_text", (CharSequence) closeText);
-                        intent.putExtra("rationale_confirm_text", (CharSequence) confirmText);
-                        intent.putExtra("setting_button_text", (CharSequence) "Settings");
-                        intent.putExtra("screen_orientation", -1);
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the context here is
-                        // not an Activity. 262144 is FLAG_ACTIVITY_NO_USER_ACTION.
-                        intent.addFlags(268435456);
-                        intent.addFlags(262144);
-                        // The listener goes onto the shared static deque before startActivity, so
-                        // it is queued by the time the permission screen runs.
-                        if (TedPermissionActivity.B == null) {
-                            TedPermissionActivity.B = new ArrayDeque();
-                        }
-                        TedPermissionActivity.B.push(permissionListener);
-                        context.startActivity(intent);
-                        Context context2 = PermissionPrefs.context;
-                        // Marks every requested permission as no longer on its first request.
-                        for (String str : permissions) {
-                            PermissionPrefs.context.getSharedPreferences("PREFS_NAME_PERMISSION", 0).edit().putBoolean("IS_FIRST_REQUEST_" + str, false).apply();
-                        }
-
-                    }
+                    // TedPermission asks (rationale first, then the platform's dialog) and tells
+                    // permissionListener granted or denied; the denied dialog can open the settings.
+                    TedPermission.create()
+                            .setPermissionListener(permissionListener)
+                            .setRationaleTitle("Storage Permission")
+                            .setRationaleMessage("Please allow storage permission to view your status")
+                            .setDeniedTitle("Permission denied")
+                            .setDeniedMessage("If you reject permission,you can not use this feature\n\nPlease turn on permissions at [Setting] > [Permission]")
+                            .setGotoSettingButtonText("Settings")
+                            .setDeniedCloseButtonText(getString(R.string.tedpermission_close))
+                            .setRationaleConfirmText(getString(R.string.tedpermission_confirm))
+                            .setPermissions(permissions)
+                            .check();
 
 
                 } else {
@@ -229,26 +189,26 @@ public class DashBoardForWAActivity extends BaseActivity {
             tab1Layout.setOnClickListener(new TabClickListener(this, 0));
             tab2Layout.setOnClickListener(new TabClickListener(this, 1));
             tab3Layout.setOnClickListener(new TabClickListener(this, 2));
-            // Only the third callback reacts, keeping the tab styling in step with the page.
-            viewPager.b(new ViewPager.h_2() {
+            // Only onPageSelected reacts, keeping the tab styling in step with the page.
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int i10, float f10, int i11) {
+                public void onPageScrolled(int i10, float f10, int i11) {
                 }
 
 
                 @Override
-                public void b(int i10) {
+                public void onPageScrollStateChanged(int i10) {
                 }
 
                 @Override
-                public void c(int i10) {
+                public void onPageSelected(int i10) {
                     selectTab(i10);
                 }
             });
-            // Any saved tree URI starts loading at launch and hides the permission panel without
-            // asking again.
+            // A saved tree URI under the status folder starts loading at launch and hides the
+            // permission panel without asking again.
             String localData = prefs.getString("path_localdata", "");
-            if (!localData.isEmpty() || localData.contains(MediaFileUtils.getStatusFolderPath())) {
+            if (!localData.isEmpty() && localData.contains(MediaFileUtils.getStatusFolderPath())) {
                 new LoadFilesTask().execute();
                 progressLayout.setVisibility(View.VISIBLE);
                 viewPager.setVisibility(View.VISIBLE);
@@ -338,7 +298,7 @@ public class DashBoardForWAActivity extends BaseActivity {
                     Uri documentUriUsingTree = DocumentsContract.buildDocumentUriUsingTree(childDocumentsUri, cursor.getString(1));
                     // ".nomedia" marker files are skipped by name, ignoring case.
                     if (!cursor.getString(0).equalsIgnoreCase(".nomedia")) {
-                        String mimeType = MediaFileUtils.getMimeType(Uri.parse(cursor.getString(1)));
+                        String mimeType = MediaFileUtils.getMimeType(documentUriUsingTree);
                         if (mimeType.contains("video")) {
                             fileList.add(new StatusItem("", cursor.getString(0), cursor.getString(0), cursor.getString(2), "", documentUriUsingTree.toString(), ""));
                         }
@@ -395,8 +355,7 @@ public class DashBoardForWAActivity extends BaseActivity {
             tab3Text.setTextColor(getResources().getColor(R.color.white));
         }
         // move the pager to the chosen page with a smooth scroll
-        viewPager.x = false;
-        viewPager.x(position, true, false, 0);
+        viewPager.setCurrentItem(position, true);
     }
 
 
@@ -438,26 +397,26 @@ public class DashBoardForWAActivity extends BaseActivity {
      * Page order follows the order of addFragment calls, and fragmentTitles stays index-aligned
      * with fragments.
      */
-    public static class TabPagerAdapter extends g0_2 {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> fragmentTitles = new ArrayList<>();
 
-        public TabPagerAdapter( b0_2 fragmentManager,  int i) {
+        public TabPagerAdapter( FragmentManager fragmentManager,  int i) {
             super(fragmentManager, i);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public int d( Object obj) {
+        public int getItemPosition( Object obj) {
             return -1;
         }
 
         @Override
-        public Fragment k( int position) {
+        public Fragment getItem( int position) {
             return fragments.get(position);
         }
 
@@ -528,7 +487,7 @@ public class DashBoardForWAActivity extends BaseActivity {
             progressLayout.setVisibility(View.VISIBLE);
             viewPager.setVisibility(View.VISIBLE);
             permissionLayout.setVisibility(View.GONE);
-            TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(l(), 0);
+            TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), 0);
             // Each fragment is built only once per activity instance. A recreate() produces fresh
             // ones.
             if (imagesFragment == null) {
@@ -538,6 +497,7 @@ public class DashBoardForWAActivity extends BaseActivity {
                 // same video list, and only "files_list" differs between them.
                 bundle.putSerializable("files_list_video", loadVideoFiles());
                 bundle.putSerializable("files_list", imageFiles);
+                bundle.putString("files_type", "image");
                 imagesFragment.setArguments(bundle);
             }
             if (videosFragment == null) {
@@ -545,6 +505,7 @@ public class DashBoardForWAActivity extends BaseActivity {
                 Bundle bundle2 = new Bundle();
                 bundle2.putSerializable("files_list_video", loadVideoFiles());
                 bundle2.putSerializable("files_list", videoFiles);
+                bundle2.putString("files_type", "video");
                 videosFragment.setArguments(bundle2);
             }
             if (savedFragment == null) {

@@ -10,6 +10,10 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.Glide;
+
 import app.status.MediaFileUtils;
 import app.status.SaveCallback;
 
@@ -38,8 +42,8 @@ public class FullImageViewerActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_view_helper_wa);
         getWindow().setStatusBarColor(ResourceHelper.getColor(this, R.color.black));
-        if (p() != null) {
-            p().c();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         backButton = findViewById(R.id.ivBackFullImageViewr);
@@ -78,21 +82,24 @@ public class FullImageViewerActivity extends BaseActivity implements View.OnClic
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 loadAds(prefs.getString("ad_banner_app", ""), prefs.getString("ad_native_app", ""));
 
-        com.bumptech.glide.b_2.b(this).h.c(this).l(fileUri).C(fullImageView);
+        Glide.with(this).load(fileUri).into(fullImageView);
     }
 
     @Override
     public void onClick( View view) {
         if (view.getId() == R.id.imgViewrShare) {
             try {
+                // A status is shared by its document URI; a saved file (a path) through the
+                // FileProvider.
+                Uri shareUri = fileType.equalsIgnoreCase("status") ? Uri.parse(fileUri) : FileProvider.getUriForFile(this, "eldavo.effects.hdcamera.photoeffects.pro.fileprovider", new File(fileUri));
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/*");
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(fileUri));
+                intent.putExtra(Intent.EXTRA_STREAM, shareUri);
                 intent.putExtra(Intent.EXTRA_TEXT, fileName);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The ClipData carries the same URI so the read grant flag reaches whichever app
                 // is chosen.
-                intent.setClipData(ClipData.newUri(getContentResolver(), getString(R.string.app_name), Uri.parse(fileUri)));
+                intent.setClipData(ClipData.newUri(getContentResolver(), getString(R.string.app_name), shareUri));
 
                 startActivity(Intent.createChooser(intent, "Share Status"));
             } catch (Exception e10) {
