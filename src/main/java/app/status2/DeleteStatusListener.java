@@ -24,9 +24,9 @@ public final class DeleteStatusListener implements DialogInterface.OnClickListen
         {
             dialog.dismiss();
             boolean deleted = false;
-            // The path is read from videoFiles, but the row removed is in files. LoadStatusTask
-            // fills both in one loop, so one index names the same file in each.
-            File file = new File(owner.videoFiles.get(index).path);
+            // The path is read from videoFiles and the row removed from files. LoadStatusTask
+            // fills both in one loop, so one index names the same file in each; both lose it.
+            File file = new File(owner.videoFiles.get(index).uri);
             try {
                 // delete() returns false for a missing or undeletable file. That case and an
                 // exception both end in the failure toast.
@@ -45,6 +45,7 @@ public final class DeleteStatusListener implements DialogInterface.OnClickListen
                     if (savedStatusFragment.files != null && index < savedStatusFragment.files.size()) {
                         try {
                             savedStatusFragment.files.remove(index);
+                            savedStatusFragment.videoFiles.remove(index);
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }

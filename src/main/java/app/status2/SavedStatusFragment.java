@@ -30,12 +30,12 @@ import eldavo.effects.hdcamera.photoeffects.pro.saverForWAStatus.FullImageViewer
 import eldavo.effects.hdcamera.photoeffects.pro.saverForWAStatus.WaHwlperModel.ModelFileDetails;
 import eldavo.effects.hdcamera.photoeffects.pro.saverForWAStatus.videoplayer.VPMainPlayerActivity;
 
-import app.dialog.DialogShowListener;
+import listener.DialogShowListener;
 import app.dispatch.AdResultListener;
 import app.dispatch.CallbackDispatcher;
 import app.status.MediaFileUtils;
 import app.status.SaveCallback;
-import app.model.StatusItem;
+import model.StatusItem;
 import app.util.FileComparator;
 import app.ads.AdUtils;
 import app.adapter.StatusAdapter;
@@ -101,35 +101,15 @@ public class SavedStatusFragment extends Fragment {
                     // ignored.
                     if (status == 0) {
                         try {
-                            Intent in;
                             // Unless the ad may be skipped, an interstitial is shown first
                             if (!AdUtils.isPremium()) {
-                                // On this path the method returns after handing the position to
-                                // AdResultListener, so the viewer is not opened here.
-                                AppClassCaller.getInstance().showInterstitial((AdHostActivity) getActivity(), 87, new AdResultListener(this, position));
+                                // On this path the method returns after handing the fragment and
+                                // the position to AdResultListener, which calls openItem(position)
+                                // once the ad is over.
+                                AppClassCaller.getInstance().showInterstitial((AdHostActivity) getActivity(), 87, new AdResultListener(SavedStatusFragment.this, position));
                                 return;
                             }
-                            if (files.get(position).getType().equalsIgnoreCase("image")) {
-                                in = new Intent(getActivity(), FullImageViewerActivity.class);
-                                in.putExtra("file_uri", files.get(position).getFileUri());
-                                in.putExtra("file_name", files.get(position).getFileName());
-                                in.putExtra("type_", "status");
-                            } else {
-                                in = new Intent(getActivity(), VPMainPlayerActivity.class);
-                                in.putExtra("position", position);
-                                in.putExtra("type", "status");
-                                in.putExtra("from_", "");
-                                in.putExtra("video_title", files.get(position).getFileName());
-                                // "kya_thi" is "saved" here and "status" in the WhatsApp grid. It
-                                // is the only extra that differs between the two screens when
-                                // opening a video.
-                                in.putExtra("kya_thi", "saved");
-                                in.putExtra("vidfdhdghgfgfdeo_title", files.get(position).getFileUri());
-                                Bundle bundle = new Bundle();
-                                bundle.putParcelableArrayList("videoArrayList", videoFiles);
-                                in.putExtras(bundle);
-                            }
-                            startActivity(in);
+                            openItem(position);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -168,16 +148,17 @@ public class SavedStatusFragment extends Fragment {
                         }
                         return;
                     } else {
-                        // Sharing works as in the WhatsApp grid. Images use the stored URI, and
-                        // videos go through the FileProvider.
+                        // Saved files are paths: images and videos both go out through the
+                        // FileProvider.
                         if (files.get(position).getType().equals("image")) {
                             try {
+                                Uri imageUri = FileProvider.getUriForFile(getContext(), "eldavo.effects.hdcamera.photoeffects.pro.fileprovider", new File(files.get(position).getFileUri()));
                                 Intent share = new Intent(Intent.ACTION_SEND);
                                 share.setType("image/*");
-                                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(files.get(position).getFileUri()));
+                                share.putExtra(Intent.EXTRA_STREAM, imageUri);
                                 share.putExtra(Intent.EXTRA_TEXT, files.get(position).getFileName());
                                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                share.setClipData(ClipData.newUri(getContext().getContentResolver(), getString(R.string.app_name), Uri.parse(files.get(position).getFileUri())));
+                                share.setClipData(ClipData.newUri(getContext().getContentResolver(), getString(R.string.app_name), imageUri));
                                 startActivity(Intent.createChooser(share, "Share Status"));
                                 return;
                             } catch (Exception e) {
@@ -197,6 +178,45 @@ public class SavedStatusFragment extends Fragment {
                 }
             }
         };
+    }
+
+    /**
+     * Opens the saved status at position: an image in the viewer, a video in the player with the
+     * saved list. Called on a tap when no ad is due, and after the interstitial by
+     * AdResultListener.
+     */
+    public void openItem(int position) {
+        try {
+            Intent in;
+            if (files.get(position).getType().equalsIgnoreCase("image")) {
+                in = new Intent(getActivity(), FullImageViewerActivity.class);
+                in.putExtra("file_uri", files.get(position).getFileUri());
+                in.putExtra("file_name", files.get(position).getFileName());
+                // A saved file is shared from the viewer, not saved again.
+                in.putExtra("type_", "saved");
+            } else {
+                in = new Intent(getActivity(), VPMainPlayerActivity.class);
+                in.putExtra("position", position);
+                in.putExtra("type", "status");
+                in.putExtra("from_", "");
+                in.putExtra("video_title", files.get(position).getFileName());
+                // "kya_thi" is "saved" here and "status" in the WhatsApp grid: the player offers
+                // share instead of save.
+                in.putExtra("kya_thi", "saved");
+                in.putExtra("vidfdhdghgfgfdeo_title", files.get(position).getFileUri());
+                Bundle bundle = new Bundle();
+                bundle.putParcelableArrayList("videoArrayList", videoFiles);
+                in.putExtras(bundle);
+            }
+            startActivity(in);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Pull to refresh (CallbackDispatcher kind 24): the saved folder is scanned again. */
+    public void refreshList() {
+        new LoadStatusTask().execute();
     }
 
     /**

@@ -4,14 +4,15 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -30,16 +31,15 @@ import app.dispatch.AdResultListener;
 import app.dispatch.CallbackDispatcher;
 import app.status.MediaFileUtils;
 import app.status.SaveCallback;
-import app.model.StatusItem;
+import model.StatusItem;
 import app.ads.AdUtils;
 import app.adapter.StatusAdapter;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Grid of WhatsApp statuses. Its lists come only from the fragment arguments, since this class
- * reads no storage itself.
+ * Grid of WhatsApp statuses. Its lists come from the fragment arguments; only pull to refresh
+ * lists the status folder again.
  */
 public class WhatsAppStatusFragment extends Fragment {
     public RelativeLayout errorLayout;
@@ -53,6 +53,8 @@ public class WhatsAppStatusFragment extends Fragment {
     public ArrayList<StatusItem> videoFiles = new ArrayList<>();
 
     public StatusAdapter adapter;
+    /** "image" or "video": the kind of status this page lists. */
+    public String filesType;
 
     public final void setupList() {
         adapter = new StatusAdapter(getActivity(), files, "whatsapp");
@@ -81,37 +83,15 @@ public class WhatsAppStatusFragment extends Fragment {
                     // Actions: 0 opens, 1 saves, 2 shares. Any other value is ignored.
                     if (action == 0) {
                         try {
-                            Intent in;
                             // Unless the ad may be skipped, an interstitial is shown first
                             if (!AdUtils.isPremium()) {
                                 // On this path the method returns right after passing this
-                                // listener and the position to AdResultListener, so the viewer is
-                                // not started here.
-                                AppClassCaller.getInstance().showInterstitial((AdHostActivity) getActivity(), 88, new AdResultListener(this, position));
+                                // fragment and the position to AdResultListener, which calls
+                                // openItem(position) once the ad is over.
+                                AppClassCaller.getInstance().showInterstitial((AdHostActivity) getActivity(), 88, new AdResultListener(WhatsAppStatusFragment.this, position));
                                 return;
                             }
-                            if (files.get(position).getType().equalsIgnoreCase("image")) {
-                                in = new Intent(getActivity(), FullImageViewerActivity.class);
-                                in.putExtra("file_uri", files.get(position).getFileUri());
-                                in.putExtra("file_name", files.get(position).getFileName());
-                                in.putExtra("type_", "status");
-                            } else {
-                                in = new Intent(getActivity(), VPMainPlayerActivity.class);
-                                // The player gets a position in files plus the whole videoFiles
-                                // list. It can only match them if both lists hold the same items
-                                // in the same order.
-                                in.putExtra("position", position);
-                                in.putExtra("type", "status");
-                                in.putExtra("from_", "");
-                                in.putExtra("video_title", files.get(position).getFileName());
-                                in.putExtra("kya_thi", "status");
-                                in.putExtra("vidfdhdghgfgfdeo_title", files.get(position).getFileUri());
-                                Bundle bundle = new Bundle();
-                                bundle.putParcelableArrayList("videoArrayList", videoFiles);
-                                in.putExtras(bundle);
-
-                            }
-                            startActivity(in);
+                            openItem(position);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -153,10 +133,9 @@ public class WhatsAppStatusFragment extends Fragment {
                                 return;
                             }
                         } else {
-                            // For videos the stored value is taken as a file path and wrapped by
-                            // the FileProvider. getUriForFile throws IllegalArgumentException for
-                            // a path outside the provider's configured roots.
-                            Uri uri = FileProvider.getUriForFile(getContext(), "eldavo.effects.hdcamera.photoeffects.pro.fileprovider", new File(files.get(position).getFileUri()));
+                            // Videos are shared by their stored document URI too, with the read
+                            // grant.
+                            Uri uri = Uri.parse(files.get(position).getFileUri());
                             Intent share2 = new Intent(Intent.ACTION_SEND);
                             share2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             share2.setType("video/*");
@@ -170,6 +149,88 @@ public class WhatsAppStatusFragment extends Fragment {
 
             }
         };
+    }
+
+    /**
+     * Opens the status at position: an image in the viewer, a video in the player with the page's
+     * video list. Called on a tap when no ad is due, and after the interstitial by AdResultListener.
+     */
+    public void openItem(int position) {
+        try {
+            Intent in;
+            if (files.get(position).getType().equalsIgnoreCase("image")) {
+                in = new Intent(getActivity(), FullImageViewerActivity.class);
+                in.putExtra("file_uri", files.get(position).getFileUri());
+                in.putExtra("file_name", files.get(position).getFileName());
+                in.putExtra("type_", "status");
+            } else {
+                in = new Intent(getActivity(), VPMainPlayerActivity.class);
+                // The player gets a position in files plus the whole videoFiles
+                // list. It can only match them if both lists hold the same items
+                // in the same order.
+                in.putExtra("position", position);
+                in.putExtra("type", "status");
+                in.putExtra("from_", "");
+                in.putExtra("video_title", files.get(position).getFileName());
+                in.putExtra("kya_thi", "status");
+                in.putExtra("vidfdhdghgfgfdeo_title", files.get(position).getFileUri());
+                Bundle bundle = new Bundle();
+                bundle.putParcelableArrayList("videoArrayList", videoFiles);
+                in.putExtras(bundle);
+
+            }
+            startActivity(in);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Pull to refresh (CallbackDispatcher kind 23): the granted status folder is listed again and
+     * the grid shows what it holds now.
+     */
+    public void refreshList() {
+        new ReloadTask().execute();
+    }
+
+    /**
+     * Lists the status folder's tree (the "path_localdata" grant) off the main thread, split as the
+     * dashboard splits it: this page's kind of files, and every video for the player.
+     */
+    public final class ReloadTask extends AsyncTask<Void, Void, Boolean> {
+        public final ArrayList<ModelFileDetails> found = new ArrayList<>();
+        public final ArrayList<StatusItem> foundVideos = new ArrayList<>();
+
+        @Override // android.os.AsyncTask
+        public Boolean doInBackground(Void... voids) {
+            String treeUri = PreferenceManager.getDefaultSharedPreferences(AppClassCaller.getInstance()).getString("path_localdata", "");
+            for (ModelFileDetails document : MediaFileUtils.listStatusDocuments(treeUri)) {
+                String type = MediaFileUtils.getMimeType(Uri.parse(document.getFileUri())).contains("video") ? "video" : "image";
+                if (type.equals(filesType)) {
+                    found.add(new ModelFileDetails(document.getFileName(), document.getFileUri(), type));
+                }
+                if (type.equals("video")) {
+                    foundVideos.add(new StatusItem("", document.getFileName(), document.getFileName(), "", "", document.getFileUri(), ""));
+                }
+            }
+            return Boolean.TRUE;
+        }
+
+        @Override // android.os.AsyncTask
+        public void onPostExecute(Boolean result) {
+            files.clear();
+            files.addAll(found);
+            videoFiles.clear();
+            videoFiles.addAll(foundVideos);
+            swipeRefresh.setRefreshing(false);
+            adapter.notifyDataSetChanged();
+            if (files.size() == 0) {
+                errorLayout.setVisibility(View.VISIBLE);
+                headerText.setText("No Status Found");
+            } else {
+                errorLayout.setVisibility(View.GONE);
+            }
+        }
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -193,6 +254,7 @@ public class WhatsAppStatusFragment extends Fragment {
         if (getArguments() != null) {
             files = (ArrayList) getArguments().get("files_list");
             videoFiles = (ArrayList) getArguments().get("files_list_video");
+            filesType = getArguments().getString("files_type");
         }
     }
 

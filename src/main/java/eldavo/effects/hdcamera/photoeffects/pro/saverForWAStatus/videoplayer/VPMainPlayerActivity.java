@@ -248,11 +248,18 @@ public class VPMainPlayerActivity extends AdHostActivity
     DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
 
     playlistSource = new ConcatenatingMediaSource();
+    // index in the playlist of the video opened
+    int startIndex = 0;
 
     for (int i = 0; i < videoList.size(); i++)
     {
-      String vPath = String.valueOf(videoList.get(i));
-      new File(vPath);
+      // The saved list holds its images too: only the videos go into the playlist.
+      if (!MediaFileUtils.getMimeType(Uri.parse(videoList.get(i).uri)).contains("video")) {
+        continue;
+      }
+      if (i == position) {
+        startIndex = playlistSource.getSize();
+      }
         DefaultExtractorsFactory defaultExtractorsFactory1 = new DefaultExtractorsFactory();
         DefaultExtractorsFactory extractorsFactory = defaultExtractorsFactory1;
         // wraps the extractors factory for the progressive source
@@ -264,7 +271,7 @@ public class VPMainPlayerActivity extends AdHostActivity
         DefaultDrmSessionManagerProvider defaultDrmSessionManagerProvider=new DefaultDrmSessionManagerProvider() ;
         DefaultLoadErrorHandlingPolicy defaultLoadErrorHandlingPolicy=new DefaultLoadErrorHandlingPolicy();
 
-       MediaItem mediaItem= new MediaItem.Builder().setMediaId("").setUri(uri1).setClippingConfiguration(builder10.build()).setStreamKeys(emptyList).setLiveConfiguration(builder2.build()).setMediaMetadata(MediaMetadata.EMPTY).build();
+       MediaItem mediaItem= new MediaItem.Builder().setMediaId(String.valueOf(i)).setUri(uri1).setClippingConfiguration(builder10.build()).setStreamKeys(emptyList).setLiveConfiguration(builder2.build()).setMediaMetadata(MediaMetadata.EMPTY).build();
 
        // 1048576 is 1024 * 1024.
        ProgressiveMediaSource newMediaSource1 = extractorFactory.setDrmSessionManagerProvider(defaultDrmSessionManagerProvider).setLoadErrorHandlingPolicy(defaultLoadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem);
@@ -292,7 +299,8 @@ public class VPMainPlayerActivity extends AdHostActivity
       player2.setMediaSources(singletonList);
         player.prepare();
       // sourceType must be non-null here. For "main", playback seeks to videoTime within the
-      // current item. Any other value seeks to item position at Long.MIN_VALUE + 1.
+      // current item. Any other value starts the opened video (its playlist index) at its default
+      // position.
       if (sourceType.equals("main")) {
 
           Player player3 = this.player;
@@ -303,7 +311,7 @@ public class VPMainPlayerActivity extends AdHostActivity
       } else {
 
           Player player3 = this.player;
-          int i5 = position;
+          int i5 = startIndex;
           long j5 = -9223372036854775807L;
           player3.seekTo(i5, j5);
 
