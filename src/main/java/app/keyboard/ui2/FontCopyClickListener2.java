@@ -24,7 +24,7 @@ public class FontCopyClickListener2 implements View.OnClickListener {
     public void onClick(@NonNull View view) {
         FontTextAdapter fontAdapter = this.adapter;
         // Unlike the share button, this runs without any listener check.
-        RatingHelper.copyText(fontAdapter.activity, fontAdapter.fontNames.get(this.holder.f()));
+        RatingHelper.copyText(fontAdapter.activity, fontAdapter.fontNames.get(this.holder.getAdapterPosition()));
         RatingHelper.showRatingPrompt(this.adapter.activity);
         AppClassCaller.getInstance().countAdImpression();
     }

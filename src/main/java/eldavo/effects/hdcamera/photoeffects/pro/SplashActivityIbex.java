@@ -15,7 +15,6 @@ import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.ads.AdError;
@@ -28,7 +27,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import util.ApiRequestBuilder;
 
-import f.AdHostActivity;
+import app.base.AdHostActivity;
 
 import eldavo.effects.hdcamera.photoeffects.pro.Activity.PremiumActivityBison;
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
@@ -39,16 +38,16 @@ import eldavo.effects.hdcamera.photoeffects.pro.Model.SplashModel;
 
 import app.ads.AdUtils;
 import common.ApiClient;
-import helper.NativeAdManager;
+import util.NativeAdManager;
 import common.ThemeApiService;
 
 import listener.DelayedRunnable;
 import listener.DialogClickListener;
 import listener.DialogShowListener;
 
-import r7.ApiCall;
-import r7.ApiCallback;
-import r7.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class SplashActivityIbex extends AdHostActivity {
     public static final int DEFAULT_FLAG;
@@ -72,7 +71,7 @@ public class SplashActivityIbex extends AdHostActivity {
 
     public int splashAdEnabled = 0;
     public int adCount = 0;
-    public ApiCall<SplashModel> splashCall;
+    public Call<SplashModel> splashCall;
     public Handler handler;
     public Runnable nextRunnable;
 
@@ -205,10 +204,10 @@ public class SplashActivityIbex extends AdHostActivity {
         activity.prefs.edit().putString("shoe_prem_count", "2467").apply();
         activity.prefs.edit().putString("show_rating_dialog_count", "1356").apply();
 
-        com.google.android.gms.internal.consent_sdk.a_2.a(activity.prefs, "ad_timing_app", 110);
-        com.google.android.gms.internal.consent_sdk.a_2.a(activity.prefs, "ad_count_app", 4);
-        com.google.android.gms.internal.consent_sdk.a_2.a(activity.prefs, "is_backpress_ads", 0);
-        com.google.android.gms.internal.consent_sdk.a_2.a(activity.prefs, "special_use_key", 0);
+        activity.prefs.edit().putInt("ad_timing_app", 110).apply();
+        activity.prefs.edit().putInt("ad_count_app", 4).apply();
+        activity.prefs.edit().putInt("is_backpress_ads", 0).apply();
+        activity.prefs.edit().putInt("special_use_key", 0).apply();
 
 
         // Matches the ad_count_app default; with adCount above 3, a dismissed splash ad adds 2 to
@@ -257,8 +256,8 @@ public class SplashActivityIbex extends AdHostActivity {
 
         setContentView(R.layout.activity_splash_panda);
 
-        if (p() != null) {
-            p().c();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         versionText = findViewById(R.id.tv_version_info);
@@ -395,14 +394,14 @@ public class SplashActivityIbex extends AdHostActivity {
 
                 NativeAdManager nativeAdManager = new NativeAdManager(this);
 
-                nativeAdManager.load();
+                nativeAdManager.start();
 
                 // Premium users skip the interstitial and go straight to the next screen once the
                 // config arrives.
                 goToMain = true;
             } else {
                 NativeAdManager nativeAdManager = new NativeAdManager(this);
-                nativeAdManager.load();
+                nativeAdManager.start();
 
                 // Uses the cached unit id, if any; with none stored, loading waits for the config.
                 loadInterstitialAd();
@@ -414,20 +413,16 @@ public class SplashActivityIbex extends AdHostActivity {
             // Set dialog title
             builder.setTitle("No Internet");
 
-            AlertController.b_2 params = builder.a;
-
             // Set dialog message
-            params.f = "You need active internet connection";
+            builder.setMessage("You need active internet connection");
 
             // Set positive button (retry) with its click listener
             DialogClickListener retryListener = new DialogClickListener(this, 0);
-            params.g = "Retry";
-            params.h = retryListener;
+            builder.setPositiveButton("Retry", retryListener);
 
             // Set negative button (exit) with its click listener
             DialogClickListener exitListener = new DialogClickListener(this, 1);
-            params.i = "Exit App";
-            params.j = exitListener;
+            builder.setNegativeButton("Exit App", exitListener);
 
             // Create the dialog
             AlertDialog dialog = builder.create();
@@ -452,21 +447,21 @@ public class SplashActivityIbex extends AdHostActivity {
 
         splashCall = apiCalls.getSplashConfig(androidId, "android", packageName, appVersion);
 
-        splashCall.i(new ApiCallback<SplashModel>() {
+        splashCall.enqueue(new Callback<SplashModel>() {
             @Override
-            public void a(
-                    ApiCall<SplashModel> call,
-                    ApiResponse<SplashModel> response
+            public void onResponse(
+                    Call<SplashModel> call,
+                    Response<SplashModel> response
             ) {
                 try {
                     // Only msgcode 1 applies the config; any other code passes the server message
                     // on, which ends the app if it is non-empty.
-                    if (response.a() && response.b != null) {
-                        if (response.b.getMsgcode() == 1) {
-                            applyRemoteConfig(SplashActivityIbex.this, response.b);
+                    if (response.isSuccessful() && response.body() != null) {
+                        if (response.body().getMsgcode() == 1) {
+                            applyRemoteConfig(SplashActivityIbex.this, response.body());
                             return;
                         }
-                        handleConfigError(SplashActivityIbex.this, response.b.getMessage());
+                        handleConfigError(SplashActivityIbex.this, response.body().getMessage());
                         return;
                     }
 
@@ -480,12 +475,12 @@ public class SplashActivityIbex extends AdHostActivity {
             }
 
             @Override
-            public void b(
-                    ApiCall<SplashModel> call,
+            public void onFailure(
+                    Call<SplashModel> call,
                     Throwable throwable
             ) {
                 // Cancelled calls are ignored
-                if (!call.m()) {
+                if (!call.isCanceled()) {
                     handleConfigError(SplashActivityIbex.this, "");
                 }
             }

@@ -11,12 +11,12 @@ import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
  * advances the ad counter.
  */
 public class ApplyTextClickListener implements View.OnClickListener {
-    public final TextDecorationActivityMeerkat.DecorationFragment parentHolder;
-    public final TextDecorationActivityMeerkat.DecorationFragment.DecorationListener itemHolder;
+    public final TextDecorationActivityMeerkat.FontAdapter parentHolder;
+    public final TextDecorationActivityMeerkat.FontAdapter.FontViewHolder itemHolder;
 
-    public ApplyTextClickListener(TextDecorationActivityMeerkat.DecorationFragment decorationFragment, TextDecorationActivityMeerkat.DecorationFragment.DecorationListener genericViewHolder) {
-        parentHolder = decorationFragment;
-        itemHolder = genericViewHolder;
+    public ApplyTextClickListener(TextDecorationActivityMeerkat.FontAdapter fontAdapter, TextDecorationActivityMeerkat.FontAdapter.FontViewHolder fontViewHolder) {
+        parentHolder = fontAdapter;
+        itemHolder = fontViewHolder;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class EmotionActivityDodo extends BaseActivity {
             }
         });
 
-        applyPreferences(preferences.getString("", ""), preferences.getString("", ""));
+        loadAds(preferences.getString("emotions_message_banner", ""), preferences.getString("emotions_message_native", ""));
 
         AppClassCaller.getInstance().loadInterstitial(this);
 
@@ -53,8 +53,7 @@ public class EmotionActivityDodo extends BaseActivity {
         rvEmoticon.setLayoutManager(new LinearLayoutManager(activity));
         FontTextAdapter fontTextAdapter = new FontTextAdapter(emoticons, activity);
         rvEmoticon.setAdapter(fontTextAdapter);
-        fontTextAdapter.fontTextListener = new FontTextAdapter.FontTextListener() {
-        };
+        fontTextAdapter.listener = new EmotionCallback(this);
 
         // Fill in the default emoticon list
         if (emoticons.isEmpty()) {
@@ -264,6 +263,18 @@ public class EmotionActivityDodo extends BaseActivity {
         }
     }
 
+    /**
+     * The emoticon list's listener: the screen a row's share goes through (an interstitial over
+     * activity, then CallbackAdapter shares the row's text).
+     */
+    public static class EmotionCallback implements FontTextAdapter.FontTextListener {
+        public final EmotionActivityDodo activity;
+
+        public EmotionCallback(EmotionActivityDodo activity) {
+            this.activity = activity;
+        }
+    }
+
     @Override
     public void onBackPressed() {
         AppClassCaller.getInstance().countAdImpression();
@@ -272,7 +283,7 @@ public class EmotionActivityDodo extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        cleanUp();
+        releaseAds();
         super.onDestroy();
     }
 }

@@ -18,10 +18,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c2.c_2;
-import c2.d_2;
-import c2.f_2;
+import androidx.core.content.ContextCompat;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.SkuDetails;
 
 import app.base.AdHostActivity;
@@ -49,7 +49,7 @@ public class PremiumActivityBison extends AdHostActivity implements View.OnClick
      * Created in onCreate only when the network is available, and again in purchaseSubscription if
      * it is still null.
      */
-    public c_2 billingClient;
+    public BillingClient billingClient;
     public boolean purchasing = false;
 
     public RelativeLayout monthlyOption;
@@ -97,19 +97,19 @@ public class PremiumActivityBison extends AdHostActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.lnl_vip_view__details_monthly:
                 selectedPlan = 0;
-                monthlyBackground.setBackgroundDrawable(c0.b_2.c_2.b(this, R.drawable.drawable_primium_selected_tortoise));
-                monthSelectDot.setImageDrawable(c0.b_2.c_2.b(this, R.drawable.round_selected_color_crow));
+                monthlyBackground.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.drawable_primium_selected_tortoise));
+                monthSelectDot.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.round_selected_color_crow));
                 tryFreeText.setText("Continue");
-                yearlyBackground.setBackgroundDrawable(c0.b_2.c_2.b(this, R.drawable.drawable_primium_crocodile));
-                yearSelectDot.setImageDrawable(c0.b_2.c_2.b(this, R.drawable.round_un_selected_color_fish));
+                yearlyBackground.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.drawable_primium_crocodile));
+                yearSelectDot.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.round_un_selected_color_fish));
                 break;
             case R.id.lnl_vip_view__details_yearly:
                 selectedPlan = 1;
                 tryFreeText.setText("Continue");
-                yearlyBackground.setBackgroundDrawable(c0.b_2.c_2.b(this, R.drawable.drawable_primium_selected_tortoise));
-                yearSelectDot.setImageDrawable(c0.b_2.c_2.b(this, R.drawable.round_selected_color_crow));
-                monthlyBackground.setBackgroundDrawable(c0.b_2.c_2.b(this, R.drawable.drawable_primium_crocodile));
-                monthSelectDot.setImageDrawable(c0.b_2.c_2.b(this, R.drawable.round_un_selected_color_fish));
+                yearlyBackground.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.drawable_primium_selected_tortoise));
+                yearSelectDot.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.round_selected_color_crow));
+                monthlyBackground.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.drawable_primium_crocodile));
+                monthSelectDot.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.round_un_selected_color_fish));
                 break;
             case R.id.linContinue:
                 // Any value other than 0 maps to "year", so yearly is the fallback plan.
@@ -132,8 +132,8 @@ public class PremiumActivityBison extends AdHostActivity implements View.OnClick
          } else {
              getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
          }
-         if (p() != null)
-             p().c();
+         if (getSupportActionBar() != null)
+             getSupportActionBar().hide();
  
          Bundle bundle = getIntent().getExtras();
          if (bundle != null) {
@@ -259,9 +259,9 @@ public class PremiumActivityBison extends AdHostActivity implements View.OnClick
          }else {
              // Create the billing client and connect it to the store
              ImageTaskHost imageTaskHost = new ImageTaskHost(this);
-             billingClient = new d_2(true, this, imageTaskHost);
+             billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(imageTaskHost).build();
  
-             billingClient.e(new PurchaseListener(this));
+             billingClient.startConnection(new PurchaseListener(this));
          }
          Animation shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
          animationImage.startAnimation(shakeAnimation);
@@ -286,14 +286,14 @@ public class PremiumActivityBison extends AdHostActivity implements View.OnClick
          if (plansLoaded) {
              if (billingClient == null) {
                  ImageTaskHost imageTaskHost = new ImageTaskHost(this);
-                 billingClient = new d_2(true, this, imageTaskHost);
+                 billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(imageTaskHost).build();
              }
              // Reconnect when the client is not ready
-             if (!billingClient.c()&&billingClient!=null) {
-                 billingClient.e(new PurchaseListener(this));
+             if (!billingClient.isReady()&&billingClient!=null) {
+                 billingClient.startConnection(new PurchaseListener(this));
              }
              try {
-                 if (billingClient != null && billingClient.c()) {
+                 if (billingClient != null && billingClient.isReady()) {
                      if (skuDetailsMap != null && skuDetailsMap.size() > 0) {
                          selectedSku = null;
                          if (selectedPeriod.equalsIgnoreCase("month")) {
@@ -304,16 +304,16 @@ public class PremiumActivityBison extends AdHostActivity implements View.OnClick
                          // A null here means the chosen product id has no entry in skuDetailsMap.
                          if (selectedSku != null) {
                              // Build the billing flow parameters for the chosen plan and launch it
-                             f_2.a_2 paramsBuilder = new f_2.a_2();
+                             BillingFlowParams.Builder paramsBuilder = BillingFlowParams.newBuilder();
                              ArrayList<SkuDetails> skuList = new ArrayList<>();
                              skuList.add(selectedSku);
                              // The flow parameters carry exactly one product: the plan currently
                              // selected.
-                             paramsBuilder.a = skuList;
-                             f_2 build = paramsBuilder.a();
-                             // Only a non-zero value in the returned result's field a raises the
-                             // error toast. A zero result shows nothing here.
-                             if (billingClient.d(PremiumActivityBison.this, build).a != 0) {
+                             paramsBuilder.setSkuDetails(skuList.get(0));
+                             BillingFlowParams build = paramsBuilder.build();
+                             // Only a response code other than OK raises the error toast. OK
+                             // shows nothing here: the store's purchase sheet opens.
+                             if (billingClient.launchBillingFlow(PremiumActivityBison.this, build).getResponseCode() != BillingClient.BillingResponseCode.OK) {
                                  NetworkStateUtil.showToast("Error Purchasing Subscription Plan", PremiumActivityBison.this);
  
                              }
@@ -344,10 +344,10 @@ public class PremiumActivityBison extends AdHostActivity implements View.OnClick
      public void onDestroy() {
          super.onDestroy();
          try {
-             // b() is called only while c() returns true. Exceptions are logged so teardown never
-             // throws out of onDestroy.
-             if (billingClient != null && billingClient.c()) {
-                 billingClient.b();
+             // endConnection() is called only while the client is ready. Exceptions are logged so
+             // teardown never throws out of onDestroy.
+             if (billingClient != null && billingClient.isReady()) {
+                 billingClient.endConnection();
              }
          } catch (Exception e) {
              e.printStackTrace();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import app.base.AdHostActivity;
 
@@ -36,9 +37,9 @@ public class SettingsActivitySheep extends AdHostActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings_giant);
 
-        getWindow().setStatusBarColor(c0.b_2.b(this, R.color.grey_bg));
-        if (p() != null)
-            p().c();
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.grey_bg));
+        if (getSupportActionBar() != null)
+            getSupportActionBar().hide();
 
         shareLayout = findViewById(R.id.linShareApp);
         rateLayout = findViewById(R.id.linRateApp);

@@ -7,12 +7,12 @@ import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 import app.dispatch.CallbackAdapter;
 
 public class ShowAdClickListener implements View.OnClickListener {
-    public final TextDecorationActivityMeerkat.DecorationFragment parentHolder;
-    public final TextDecorationActivityMeerkat.DecorationFragment.DecorationListener itemHolder;
+    public final TextDecorationActivityMeerkat.FontAdapter parentHolder;
+    public final TextDecorationActivityMeerkat.FontAdapter.FontViewHolder itemHolder;
 
-    public ShowAdClickListener(TextDecorationActivityMeerkat.DecorationFragment decorationFragment, TextDecorationActivityMeerkat.DecorationFragment.DecorationListener genericViewHolder) {
-        parentHolder = decorationFragment;
-        itemHolder = genericViewHolder;
+    public ShowAdClickListener(TextDecorationActivityMeerkat.FontAdapter fontAdapter, TextDecorationActivityMeerkat.FontAdapter.FontViewHolder fontViewHolder) {
+        parentHolder = fontAdapter;
+        itemHolder = fontViewHolder;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class TextDecorationActivityMeerkat extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AppClassCaller.getInstance().handleBackPressed();
+        AppClassCaller.getInstance().countAdImpression();
         finish();
     }
 
@@ -41,12 +41,12 @@ public class TextDecorationActivityMeerkat extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_decoration_gorilla);
         getWindow().setStatusBarColor(ResourceHelper.getColor(this, R.color.grey_bg));
-        if (getToolbarHelper() != null) {
-            getToolbarHelper().show();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         this.context = this;
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        applyPreferences(this.preferences.getString("", ""), this.preferences.getString("", ""));
+        loadAds(this.preferences.getString("text_decoration_banner", ""), this.preferences.getString("text_decoration_native", ""));
         AppClassCaller.getInstance().loadInterstitial(this);
         this.cancelIcon =  findViewById(R.id.ivCancel);
         this.searchIcon =  findViewById(R.id.ivSearch);
@@ -94,13 +94,14 @@ public class TextDecorationActivityMeerkat extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        releaseResources();
+        releaseAds();
         super.onDestroy();
     }
 
     public class FontAdapter extends RecyclerView.Adapter {
 
         public final Context context;
+        public final TextDecorationActivityMeerkat activity;
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
@@ -620,6 +621,7 @@ public class TextDecorationActivityMeerkat extends BaseActivity {
 
         public FontAdapter(Context context) {
             this.context = context;
+            this.activity = TextDecorationActivityMeerkat.this;
         }
 
         @Override

@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 import eldavo.effects.hdcamera.photoeffects.pro.R;
 
@@ -52,9 +54,9 @@ public class TextRepeaterActivityMouse extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_repeater_chimpanzee);
-        getWindow().setStatusBarColor(c0.b_2.b(this, R.color.grey_bg));
-        if (p() != null)
-            p().c();
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.grey_bg));
+        if (getSupportActionBar() != null)
+            getSupportActionBar().hide();
 
         backIcon = findViewById(R.id.iv_back);
         inputText = findViewById(R.id.edt_text_input);
@@ -141,17 +143,7 @@ public class TextRepeaterActivityMouse extends BaseActivity {
             }
         });
 
-        shareLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // An empty output stops here with a toast, before any interstitial is requested.
-                if (outputText.getText().toString().isEmpty()) {
-                    Toast.makeText(getApplicationContext(), "Convert text to share", Toast.LENGTH_LONG).show();
-                    return;
-                }
-                AppClassCaller.getInstance().showInterstitial(TextRepeaterActivityMouse.this, 87, new CallbackDispatcher(this));
-            }
-        });
+        shareLayout.setOnClickListener(new ShareClickListener());
 
         copyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -204,6 +196,24 @@ public class TextRepeaterActivityMouse extends BaseActivity {
             }
         });
 
+    }
+
+    /**
+     * The share button: with an output to share, an interstitial first; CallbackDispatcher then
+     * shares outer.outputText.
+     */
+    public class ShareClickListener implements View.OnClickListener {
+        public final TextRepeaterActivityMouse outer = TextRepeaterActivityMouse.this;
+
+        @Override
+        public void onClick(View v) {
+            // An empty output stops here with a toast, before any interstitial is requested.
+            if (outputText.getText().toString().isEmpty()) {
+                Toast.makeText(getApplicationContext(), "Convert text to share", Toast.LENGTH_LONG).show();
+                return;
+            }
+            AppClassCaller.getInstance().showInterstitial(TextRepeaterActivityMouse.this, 87, new CallbackDispatcher(this));
+        }
     }
 
     @Override

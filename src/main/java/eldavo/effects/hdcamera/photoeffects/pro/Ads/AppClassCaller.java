@@ -85,12 +85,15 @@ public class AppClassCaller extends MultiDexApplication implements Application.A
     }
 
     /**
-     * callback must be non-null; every early result except a null or finishing activity goes
-     * through it.
+     * callback must be non-null; every request ends in exactly one call of it, so the caller goes
+     * on whether or not an ad was shown.
      */
     public void showInterstitial(final AdHostActivity activity, final int i, AdResultListener callback) {
-        if (activity == null) return;
-        if (activity.isFinishing()) return;
+        // No screen to show an ad over: reported as "no ad loaded".
+        if (activity == null || activity.isFinishing()) {
+            callback.onAdResult(i, 5);
+            return;
+        }
         if (AdUtils.isPremium()) {
             callback.onAdResult(101, 9);
             return;
