@@ -34,8 +34,8 @@ public class SplashModel implements Serializable {
     @Expose
     private String nativeVal;
     /**
-     * The price fields are kept as raw strings from the payload and are not validated or parsed
-     * here.
+     * The Play product ids of the monthly and yearly subscriptions (stored as month_member_key
+     * and year_member_key), kept as raw strings from the payload.
      */
     @SerializedName("prem_month")
     @Expose
