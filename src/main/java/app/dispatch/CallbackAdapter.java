@@ -18,36 +18,23 @@ import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.Keyboard
 import eldavo.effects.hdcamera.photoeffects.pro.R;
 
 import callbacks.AdResultListener;
-import app.imaging.ImageTask;
-import app.imaging.ImageTaskHost;
 import app.keyboard.ui.ApplyThemeSheet;
 import app.keyboard.ui.FontItemListener;
-import app.loading.LoadCallback;
-import app.loading.LoadResult;
 
 
 /**
  * One adapter serves several listener interfaces. The constructor used fixes kind, which decides
  * what target and payload hold and which branch each callback takes. Kinds 10, 12 and 15 are ad
- * messages, 11 is image results, and 13 and 14 are native ads. A callback invoked on an instance
+ * messages, and 13 and 14 are native ads. A callback invoked on an instance
  * of the wrong kind fails with a ClassCastException.
  */
-public final class CallbackAdapter implements AdResultListener, LoadCallback, NativeAd.OnNativeAdLoadedListener {
+public final class CallbackAdapter implements AdResultListener, NativeAd.OnNativeAdLoadedListener {
     /**
      * Each constructor sets its own kind, and no two constructors share one.
      */
     public final int kind;
     public final Object payload;
     public final Object target;
-
-    /**
-     * This callback ignores kind and always casts target to ImageTaskHost and payload to
-     * boolean[], so only kind 11 instances belong here. The task runs on the activity's UI thread.
-     */
-    @Override // LoadCallback
-    public void onResultReady(LoadResult value) {
-        ((ImageTaskHost) this.target).activity.runOnUiThread(new ImageTask((ImageTaskHost) this.target, value, (boolean[]) this.payload));
-    }
 
     @Override // AdResultListener
     public void onAdResult(int i, int i2) {
@@ -57,7 +44,7 @@ public final class CallbackAdapter implements AdResultListener, LoadCallback, Na
                 ((EmotionActivityDodo.EmotionCallback) this.target).activity.runOnUiThread(new LoadInterstitialTask((EmotionActivityDodo.EmotionCallback) this.target, (String) this.payload));
                 return;
             case 12:
-                ((ShowAdClickListener) this.target).decoration.activity.runOnUiThread(new LoadInterstitialTask((ShowAdClickListener) this.target, (TextDecorationActivityMeerkat.DecorationFragment.DecorationListener) this.payload));
+                ((ShowAdClickListener) this.target).parentHolder.activity.runOnUiThread(new LoadInterstitialTask((ShowAdClickListener) this.target, (TextDecorationActivityMeerkat.FontAdapter.FontViewHolder) this.payload));
                 return;
             default:
                 // getActivity() returns null once the fragment is detached. The task is posted
@@ -69,12 +56,6 @@ public final class CallbackAdapter implements AdResultListener, LoadCallback, Na
                 }
                 return;
         }
-    }
-
-    public CallbackAdapter(ImageTaskHost imageTaskHost, boolean[] zArr) {
-        this.kind = 11;
-        this.target = imageTaskHost;
-        this.payload = zArr;
     }
 
     public CallbackAdapter(EmotionActivityDodo.EmotionCallback emotionCallback, String str) {
@@ -222,7 +203,7 @@ public final class CallbackAdapter implements AdResultListener, LoadCallback, Na
         }
     }
 
-    public CallbackAdapter(ShowAdClickListener showAdClickListener, TextDecorationActivityMeerkat.DecorationFragment.DecorationListener decorationListener) {
+    public CallbackAdapter(ShowAdClickListener showAdClickListener, TextDecorationActivityMeerkat.FontAdapter.FontViewHolder decorationListener) {
         this.kind = 12;
         this.target = showAdClickListener;
         this.payload = decorationListener;

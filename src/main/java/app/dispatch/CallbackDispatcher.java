@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.android.billingclient.api.Purchase;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -24,14 +23,9 @@ import app.status2.SavedStatusFragment;
 import app.status2.WhatsAppStatusFragment;
 import callbacks.AdResultListener;
 import base.BaseActivity;
-import billing.LoadResult;
-import billing.PurchasesListener;
-import premium.PurchaseHandler;
 import app.ads.AdUtils;
-import util.NetworkStateUtil;
 
 import eldavo.effects.hdcamera.photoeffects.pro.Activity.PremiumActivityBison;
-import eldavo.effects.hdcamera.photoeffects.pro.Activity.TextRepeaterActivityMouse$e;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.FontOrderActivity;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardMainActivityLlama;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.SymboleActivity;
@@ -42,9 +36,8 @@ import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.Keyboard
 import eldavo.effects.hdcamera.photoeffects.pro.R;
 import eldavo.effects.hdcamera.photoeffects.pro.saverForWAStatus.videoplayer.VPMainPlayerActivity;
 
-import java.util.List;
 
-public final class CallbackDispatcher implements Runnable, PurchasesListener, AdResultListener, NativeAd.OnNativeAdLoadedListener, FontListAdapter.FontListListener, SwipeRefreshLayout.OnRefreshListener {
+public final class CallbackDispatcher implements Runnable, AdResultListener, NativeAd.OnNativeAdLoadedListener, FontListAdapter.FontListListener, SwipeRefreshLayout.OnRefreshListener {
 
 // Selects which target type this instance was created for.
 public final int kind;
@@ -54,7 +47,7 @@ public final Object target;
 @Override
 public void onAdResult(int indexStart, int indexEnd) {
 switch (kind) {
-case 9:{ TextRepeaterActivityMouse$e owner0 = (TextRepeaterActivityMouse$e) target; owner0.outer.runOnUiThread(this); return; }
+case 9:{ TextRepeaterActivityMouse.ShareClickListener owner0 = (TextRepeaterActivityMouse.ShareClickListener) target; owner0.outer.runOnUiThread(this); return; }
 case 11:{ ApplyThemeSheet owner = (ApplyThemeSheet) target; if (owner.getActivity() != null && !owner.getActivity().isFinishing()) owner.getActivity().runOnUiThread(this); return; }
 case 12:{ TextDecorationClickListener owner2 = (TextDecorationClickListener) target; if (owner2.fragment.getActivity() != null && !owner2.fragment.getActivity().isFinishing()) owner2.fragment.getActivity().runOnUiThread(this); return; }
 case 13:{ TextRepeaterClickListener owner3 = (TextRepeaterClickListener) target; if (owner3.fragment.getActivity() != null && !owner3.fragment.getActivity().isFinishing()) owner3.fragment.getActivity().runOnUiThread(this); return; }
@@ -74,6 +67,7 @@ default:{ VPMainPlayerActivity owner12 = (VPMainPlayerActivity) target; owner12.
 @Override
 public void run() {
 switch (kind) {
+case 9:{ TextRepeaterActivityMouse.ShareClickListener owner = (TextRepeaterActivityMouse.ShareClickListener) target; LoadInterstitialTask.share(owner.outer, owner.outer.outputText.getText().toString()); return; }
 case 11:{ ApplyThemeSheet owner = (ApplyThemeSheet) target; owner.continueAfterAd(); return; }
 case 12:{ TextDecorationClickListener owner = (TextDecorationClickListener) target; owner.fragment.startActivity(new Intent(owner.fragment.requireContext(), TextDecorationActivityMeerkat.class)); return; }
 case 13:{ TextRepeaterClickListener owner = (TextRepeaterClickListener) target; owner.fragment.startActivity(new Intent(owner.fragment.requireContext(), TextRepeaterActivityMouse.class)); return; }
@@ -85,6 +79,15 @@ case 19:{ ((KeyboardMainActivityLlama.FancyTextTabListener) target).outer.viewPa
 case 20:{ ((KeyboardMainActivityLlama.SetupTabListener) target).outer.viewPager.setCurrentItem(2); return; }
 case 21:{ ((KeyboardMainActivityLlama.StatusSaverTabListener) target).openDashboard(); return; }
 case 22:{ ((KeyboardTestActivityChinchillas) target).finish(); return; }
+default:{ VPMainPlayerActivity owner = (VPMainPlayerActivity) target; if (!owner.isFinishing()) owner.onBackPressed(); }
+}
+}
+
+@Override
+public void onRefresh() {
+switch (kind) {
+case 23:{ ((WhatsAppStatusFragment) target).refreshList(); return; }
+default:{ ((SavedStatusFragment) target).refreshList(); }
 }
 }
 
@@ -140,19 +143,7 @@ default:{ BaseActivity ob = (BaseActivity) target; BaseActivity oc = ob;
 }
 }
 
-@Override
-public void onPurchasesUpdated(LoadResult billingResult, List purchases) {
-switch (kind) {
-default:{ PurchaseHandler target4 = (PurchaseHandler) target; PurchaseHandler handler = target4;
-        if (billingResult.responseCode == 0 && purchases.size() > 0) {
-            for (Purchase purchase : (List<Purchase>) purchases) if (purchase.a() == 1 && purchase.c()) handler.callback.middle.outer.activity.premiumUser = true;
-            if (handler.callback.middle.outer.activity.premiumUser) { AdUtils.setPremium(true); NetworkStateUtil.showToast("You are a Premium User!", handler.callback.middle.outer.activity); handler.callback.middle.outer.activity.refreshPremiumViews(); }
-        } }
-}
-}
-
-public CallbackDispatcher(PurchaseHandler target) { this.kind = 8; this.target = target; }
-public CallbackDispatcher(TextRepeaterActivityMouse$e target) { this.kind = 9; this.target = target; }
+public CallbackDispatcher(TextRepeaterActivityMouse.ShareClickListener target) { this.kind = 9; this.target = target; }
 public CallbackDispatcher(BaseActivity target) { this.kind = 10; this.target = target; }
 public CallbackDispatcher(ApplyThemeSheet target) { this.kind = 11; this.target = target; }
 public CallbackDispatcher(TextDecorationClickListener target) { this.kind = 12; this.target = target; }

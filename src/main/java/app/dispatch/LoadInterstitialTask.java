@@ -57,7 +57,7 @@ public final class LoadInterstitialTask implements Runnable {
             }
             case 2: {
                 ShowAdClickListener listener = (ShowAdClickListener) target;
-                share(listener.parentHolder.activity, ((TextDecorationActivityMeerkat.DecorationFragment.DecorationListener) payload).fontText.getText().toString());
+                share(listener.parentHolder.activity, ((TextDecorationActivityMeerkat.FontAdapter.FontViewHolder) payload).fontText.getText().toString());
                 return;
             }
             default: {
@@ -77,6 +77,6 @@ public final class LoadInterstitialTask implements Runnable {
 
     public LoadInterstitialTask(AppClassCaller caller, AdHostActivity activity) { this.kind = 0; this.target = caller; this.payload = activity; }
     public LoadInterstitialTask(EmotionActivityDodo.EmotionCallback callback, String text) { this.kind = 1; this.target = callback; this.payload = text; }
-    public LoadInterstitialTask(ShowAdClickListener listener, TextDecorationActivityMeerkat.DecorationFragment.DecorationListener holder) { this.kind = 2; this.target = listener; this.payload = holder; }
+    public LoadInterstitialTask(ShowAdClickListener listener, TextDecorationActivityMeerkat.FontAdapter.FontViewHolder holder) { this.kind = 2; this.target = listener; this.payload = holder; }
     public LoadInterstitialTask(FontItemListener listener, String text) { this.kind = 3; this.target = listener; this.payload = text; }
 }
