@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -29,6 +30,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.bumptech.glide.Glide;
@@ -66,9 +68,9 @@ import tasks.ThemeLoadRunnable;
 import app.ads.AdUtils;
 import common.ApiClient;
 import common.ThemeApiService;
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import helper.UiHelper;
 import app.settings.AppPreferences;
 
@@ -94,11 +96,17 @@ public class ApplyThemeSheet extends DialogFragment {
 
     public SharedPreferences prefs;
 
-    public ApiCall<CommonResponce> themeCall;
+    public Call<CommonResponce> themeCall;
+
+    /**
+     * Applies the theme once this keyboard becomes the default (the apply button sends the user to
+     * set it up first). Registered while the sheet exists (onCreate to onDestroy).
+     */
+    public BroadcastReceiver inputMethodReceiver;
 
     public ApplyThemeSheet(@NonNull KeyboardDataModel.ThemeDatum theme, int state) {
-        // Receiver for input method changes; it is created here but never registered.
-        new BroadcastReceiver() {
+        // Receiver for input method changes, registered in onCreate.
+        inputMethodReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
@@ -144,12 +152,41 @@ public class ApplyThemeSheet extends DialogFragment {
         this.theme = theme;
     }
 
+    /**
+     * Ends the apply flow after a download: the unpacked folder is recorded so the next apply of
+     * this theme needs no download, then its files are applied. A failed download closes the
+     * loading dialog.
+     */
     public FileDownload.DownloadListener downloadListener = new FileDownload.DownloadListener() {
+        @Override
+        public void onDownloadCompleted(FileDownload.DownloadRequest request) {
+            // The zip holds one folder named like the zip itself: ".../blue.zip" unpacks to
+            // DataTheme/blue, the name ApplyClickListener looks for.
+            String str3 = ApplyThemeSheet.this.theme.getDownloadData();
+            String html = str3.substring(str3.lastIndexOf('/') + 1).replace(".zip", "");
+            String names = AppPreferences.instance.getString("theme_folder_names", "");
+            AppPreferences.instance.putString("theme_folder_names", names.isEmpty() ? html : names + "#" + html);
+            if (!isAdded() || requireActivity().isFinishing()) {
+                return;
+            }
+            AppPreferences.instance.putString("activie_theme_folder_name", html);
+            applyThemeFiles(new File(request.extractPath, html));
+        }
+
+        @Override
+        public void onDownloadFailed(FileDownload.DownloadRequest request, String error) {
+            if (!isAdded()) {
+                return;
+            }
+            loadingDialog.dismiss();
+            Toast.makeText(requireContext(), "Unable to apply theme", Toast.LENGTH_SHORT).show();
+        }
     };
 
     /**
      * The zip is saved as DataTheme/<folderName> and extracted into DataTheme itself, not into a
-     * subfolder. Without a connected network no service is started and nothing is reported back.
+     * subfolder. Without a connected network no service is started and the listener is told the
+     * download failed.
      */
     public void downloadTheme(String link, String folderName) {
 
@@ -184,6 +221,8 @@ public class ApplyThemeSheet extends DialogFragment {
             intent.putExtra("downloader_receiver", resultReceiver);
             intent.putExtra("download_details", resultReceiver.request);
             context.startService(intent);
+        } else {
+            listener.onDownloadFailed(fetchRequest, "No network");
         }
     }
 
@@ -304,21 +343,29 @@ public class ApplyThemeSheet extends DialogFragment {
                 KeyboardHolder.keyboard.saveCurrentFont();
             }
             if (AdUtils.isPremium()) {
-                Toast.makeText(requireContext(), "Theme Apply Successfully", Toast.LENGTH_SHORT).show();
-                Intent intent = new Intent(requireContext(), KeyboardTestActivityChinchillas.class);
-                requireContext().startActivity(intent);
-                loadingDialog.dismiss();
-                dismiss();
+                finishApply();
             } else {
-                // For unpurchased users the test screen and dismissal are not handled here.
-                // Control passes to the interstitial call with this sheet wrapped in a
-                // CallbackDispatcher.
+                // For unpurchased users the same end comes after the interstitial: the
+                // CallbackDispatcher wrapping this sheet calls finishApply().
                 AppClassCaller.getInstance().showInterstitial((AdHostActivity) getActivity(), 63, new CallbackDispatcher(this));
             }
 
         } else {
+            loadingDialog.dismiss();
             Toast.makeText(requireContext(), "Unable to apply theme", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /**
+     * The end of a successful apply: a toast, the keyboard test screen, and both the loading dialog
+     * and this sheet closed. Runs at once for a premium user, after the interstitial otherwise.
+     */
+    public void finishApply() {
+        Toast.makeText(requireContext(), "Theme Apply Successfully", Toast.LENGTH_SHORT).show();
+        Intent intent = new Intent(requireContext(), KeyboardTestActivityChinchillas.class);
+        requireContext().startActivity(intent);
+        loadingDialog.dismiss();
+        dismiss();
     }
 
     @Override
@@ -350,8 +397,8 @@ public class ApplyThemeSheet extends DialogFragment {
             }
             trackEvent("view", theme.getThemeId());
             ((RequestBuilder) ((RequestBuilder) Glide.with(requireContext())
-                    .load(theme.getPreviewImageData()).k(R.drawable.place_holder_kryboard_dolphin))
-                    .f(R.drawable.place_holder_kryboard_dolphin)).into(previewImage);
+                    .load(theme.getPreviewImageData()).placeholder(R.drawable.place_holder_kryboard_dolphin))
+                    .error(R.drawable.place_holder_kryboard_dolphin)).into(previewImage);
         }
 
         // Ad unit ids come from default preferences. An empty id makes loadAds hide the bottom ad
@@ -370,6 +417,14 @@ public class ApplyThemeSheet extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme);
+        ContextCompat.registerReceiver(requireContext(), inputMethodReceiver,
+                new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED), ContextCompat.RECEIVER_EXPORTED);
+    }
+
+    @Override
+    public void onDestroy() {
+        requireContext().unregisterReceiver(inputMethodReceiver);
+        super.onDestroy();
     }
 
     @NonNull
@@ -464,17 +519,17 @@ public class ApplyThemeSheet extends DialogFragment {
 
         // The result is ignored either way; only the request matters. themeCall is replaced on
         // every call.
-        themeCall.enqueue(new ApiCallback<CommonResponce>() {
+        themeCall.enqueue(new Callback<CommonResponce>() {
 
             @Override
             public void onResponse(
-                    @NonNull ApiCall<CommonResponce> call,
-                    @NonNull ApiResponse<CommonResponce> response) {
+                    @NonNull Call<CommonResponce> call,
+                    @NonNull Response<CommonResponce> response) {
 
             }
 
             @Override
-            public void onFailure(@NonNull ApiCall<CommonResponce> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<CommonResponce> call, @NonNull Throwable t) {
 
             }
         });

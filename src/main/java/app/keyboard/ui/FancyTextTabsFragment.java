@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import adapters.TabPagerAdapter;
+import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.IntroHelpMainActivity.PageFragmentAdapter;
 import eldavo.effects.hdcamera.photoeffects.pro.R;
 
 /**
@@ -53,7 +53,7 @@ public class FancyTextTabsFragment extends Fragment {
 
         // The child fragment manager ties both pages to this fragment's lifecycle, because they
         // are nested inside it.
-        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
+        PageFragmentAdapter adapter = new PageFragmentAdapter(getChildFragmentManager());
         customFragment = new CustomThemeFragment();
         standardFragment = new FontSearchFragment();
 
@@ -67,7 +67,7 @@ public class FancyTextTabsFragment extends Fragment {
         pager.setAdapter(adapter);
         // TabPageChangeListener restyles the headers. Until it first runs, the tabs look as the
         // layout defines them.
-        pager.b(new TabPageChangeListener(this));
+        pager.addOnPageChangeListener(new TabPageChangeListener(this));
 
     }
 }

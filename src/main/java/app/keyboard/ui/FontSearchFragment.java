@@ -137,9 +137,9 @@ public class FontSearchFragment extends Fragment {
                     FontItem fontItem = new FontItem();
                     fontItem.text = strArr[i3];
                     // These are positions in FontTable.styles. Reordering or inserting styles
-                    // moves which rows are highlighted.
+                    // moves which rows are premium.
                     if (i3 == 2 || i3 == 4 || i3 == 6 || i3 == 7 || i3 == 11 || i3 == 19 || i3 == 28 || i3 == 33 || i3 == 42 || i3 == 45 || i3 == 49 || i3 == 52 || i3 == 58 || i3 == 59 || i3 == 62 || i3 == 66 || i3 == 69 || i3 == 71 || i3 == 86 || i3 == 91 || i3 == 92) {
-                        fontItem.highlighted = true;
+                        fontItem.premium = true;
                     }
 
                     this.fontItems.add(fontItem);

@@ -19,9 +19,9 @@ import app.keyboard.ui2.ThemeAdapter;
 import common.ApiClient;
 import common.ThemeApiService;
 import app.base.AdHostActivity;
-import r7.b_2;
-import r7.d_2;
-import r7.v_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import util.ApiRequestBuilder;
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardMainActivityLlama;
@@ -43,7 +43,7 @@ public class KeyboardThemeFragment extends Fragment {
     public ThemeAdapter themeAdapter;
     public GridLayoutManager gridLayoutManager;
     public LinearLayout progressLayout, noDataLayout;
-    public b_2<KeyboardDataModel> themeCall;
+    public Call<KeyboardDataModel> themeCall;
     public static final int INITIAL_CATEGORY_INDEX = 0;
 
     public KeyboardThemeFragment() {
@@ -105,14 +105,23 @@ public class KeyboardThemeFragment extends Fragment {
                 .create(ThemeApiService.class)
                 .getThemes(id, "android", "5.4", categoryId);
 
-        themeCall.i(new d_2<KeyboardDataModel>() {
+        themeCall.enqueue(new ThemeDataCallback());
+    }
+
+    /**
+     * The answer to loadThemes. The category row's and the grid's listeners are nested in it, and
+     * the ui2 click listeners reach the fragment through their outer fields.
+     */
+    public class ThemeDataCallback implements Callback<KeyboardDataModel> {
+        public final KeyboardThemeFragment outer = KeyboardThemeFragment.this;
+
             @Override
-            public void a(b_2<KeyboardDataModel> call, v_2<KeyboardDataModel> response) {
+            public void onResponse(Call<KeyboardDataModel> call, Response<KeyboardDataModel> response) {
 
                 // The body is read only when this value is 200; anything else shows the no-data
                 // view.
-                if (response.a.e == 200) {
-                    KeyboardDataModel model =  response.b;
+                if (response.code() == 200) {
+                    KeyboardDataModel model =  response.body();
 
                         // The response can arrive after the fragment has left its activity, so
                         // views are left untouched then.
@@ -122,10 +131,9 @@ public class KeyboardThemeFragment extends Fragment {
                         if (model != null) {
 
                             if (model.getCategoryData() != null) {
-                                // The category adapter is built only on the first response. Later
-                                // responses reuse it and reset the selection to
-                                // INITIAL_CATEGORY_INDEX, while the first one takes the host
-                                // activity's selectedCategoryIndex.
+                                // The category adapter is built only on the first response. Every
+                                // response selects the host activity's selectedTab, the category
+                                // the user picked last (INITIAL_CATEGORY_INDEX at first).
                                 if (categoryAdapter == null) {
                                     categoryAdapter = new CategoryAdapter(requireContext(),
                                             model.getCategoryData(),
@@ -133,10 +141,8 @@ public class KeyboardThemeFragment extends Fragment {
                                     categoryRecycler.setHasFixedSize(true);
                                     categoryRecycler.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
                                     categoryRecycler.setAdapter(categoryAdapter);
-                                    categoryAdapter.selectCategory(hostActivity.selectedCategoryIndex);
-                                    categoryAdapter.listener = new CategoryAdapter.CategoryListener() {
-
-                                        };
+                                    categoryAdapter.selectCategory(hostActivity.selectedTab);
+                                    categoryAdapter.listener = new CategoryListenerImpl();
                                 } else {
 
                                     // A new layout manager is set on every response even though
@@ -144,7 +150,7 @@ public class KeyboardThemeFragment extends Fragment {
                                     categoryRecycler.setHasFixedSize(true);
                                     categoryRecycler.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
                                     categoryRecycler.setAdapter(categoryAdapter);
-                                    categoryAdapter.selectCategory(INITIAL_CATEGORY_INDEX);
+                                    categoryAdapter.selectCategory(hostActivity.selectedTab);
                                 }
 
                                 categoryRecycler.setVisibility(View.VISIBLE);
@@ -166,9 +172,7 @@ public class KeyboardThemeFragment extends Fragment {
                                     // A fresh adapter is built for every response, replacing the
                                     // earlier one.
                                     themeAdapter = new ThemeAdapter(themes,
-                                            getActivity(), new ThemeAdapter.ThemeClickListener() {
-
-                                        });
+                                            getActivity(), new ThemeListenerImpl());
                                     themeRecycler.setAdapter(themeAdapter);
 
 
@@ -205,7 +209,7 @@ public class KeyboardThemeFragment extends Fragment {
             }
 
             @Override
-            public void b(b_2<KeyboardDataModel> call, Throwable t) {
+            public void onFailure(Call<KeyboardDataModel> call, Throwable t) {
                 // The failure path changes views only while the activity is attached and not
                 // finishing, and posts the changes through runOnUiThread.
                 if(getActivity()!=null && !getActivity().isFinishing()){
@@ -219,7 +223,34 @@ public class KeyboardThemeFragment extends Fragment {
                     });
                 }
             }
-        });
+
+        /** The category row's listener: CategoryClickListener and CategoryAdCallback open a category through it. */
+        public class CategoryListenerImpl implements CategoryAdapter.CategoryListener {
+            public final ThemeDataCallback outer = ThemeDataCallback.this;
+
+            /** Loads the category's themes and keeps it highlighted, also once the answer arrives. */
+            public void openCategory(String categoryId, int position) {
+                KeyboardThemeFragment fragment = outer.outer;
+                // Loads the category, then marks it in the adapter and records the position, so
+                // the highlight and the stored state agree.
+                fragment.loadThemes(categoryId);
+                fragment.categoryAdapter.selectCategory(position);
+                fragment.hostActivity.selectedTab = position;
+            }
+        }
+
+        /** The grid's listener: a theme tap opens the apply sheet through it (after the ad for a free user). */
+        public class ThemeListenerImpl implements ThemeAdapter.ThemeClickListener {
+            public final ThemeDataCallback outer = ThemeDataCallback.this;
+
+            public void openTheme(int position) {
+                KeyboardThemeFragment outerHolder = outer.outer;
+                // The theme is taken from the fragment's themes list by click-time position, so that
+                // list must line up with the adapter rows.
+                new ApplyThemeSheet(outerHolder.themes.get(position), 3)
+                        .show(outerHolder.getChildFragmentManager(), "Basic Info");
+            }
+        }
     }
 
 }

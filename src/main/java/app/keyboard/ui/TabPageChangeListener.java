@@ -1,8 +1,8 @@
 package app.keyboard.ui;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import c0.b_2;
 import eldavo.effects.hdcamera.photoeffects.pro.R;
 
 /**
@@ -22,7 +22,7 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int value) {
+    public void onPageScrollStateChanged(int value) {
 
     }
 
@@ -31,18 +31,18 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
      * nothing. requireContext throws if the fragment is detached when this runs.
      */
     @Override
-    public void c(int page) {
+    public void onPageSelected(int page) {
         if (page == 0) {
-            tabFragment.customTab.setBackground(b_2.c_2.b(tabFragment.requireContext(), R.drawable.round_corner_botton_green));
-            tabFragment.customLabel.setTextColor(b_2.b(tabFragment.requireContext(), R.color.white));
-            tabFragment.standardTab.setBackground(b_2.c_2.b(tabFragment.requireContext(), R.drawable.round_corner_botton_gray));
-            tabFragment.standardLabel.setTextColor(b_2.b(tabFragment.requireContext(), R.color.black));
+            tabFragment.customTab.setBackground(ContextCompat.getDrawable(tabFragment.requireContext(), R.drawable.round_corner_botton_green));
+            tabFragment.customLabel.setTextColor(ContextCompat.getColor(tabFragment.requireContext(), R.color.white));
+            tabFragment.standardTab.setBackground(ContextCompat.getDrawable(tabFragment.requireContext(), R.drawable.round_corner_botton_gray));
+            tabFragment.standardLabel.setTextColor(ContextCompat.getColor(tabFragment.requireContext(), R.color.black));
 
         } else if (page == 1) {
-            tabFragment.standardTab.setBackground(b_2.c_2.b(tabFragment.requireContext(), R.drawable.round_corner_botton_green));
-            tabFragment.standardLabel.setTextColor(b_2.b(tabFragment.requireContext(), R.color.white));
-            tabFragment.customTab.setBackground(b_2.c_2.b(tabFragment.requireContext(), R.drawable.round_corner_botton_gray));
-            tabFragment.customLabel.setTextColor(b_2.b(tabFragment.requireContext(), R.color.black));
+            tabFragment.standardTab.setBackground(ContextCompat.getDrawable(tabFragment.requireContext(), R.drawable.round_corner_botton_green));
+            tabFragment.standardLabel.setTextColor(ContextCompat.getColor(tabFragment.requireContext(), R.color.white));
+            tabFragment.customTab.setBackground(ContextCompat.getDrawable(tabFragment.requireContext(), R.drawable.round_corner_botton_gray));
+            tabFragment.customLabel.setTextColor(ContextCompat.getColor(tabFragment.requireContext(), R.color.black));
 
 
         }

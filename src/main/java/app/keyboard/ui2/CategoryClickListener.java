@@ -2,12 +2,11 @@ package app.keyboard.ui2;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 import eldavo.effects.hdcamera.photoeffects.pro.Model.KeyboardDataModel;
 
 import app.ads.AdUtils;
+import app.base.AdHostActivity;
 import app.dispatch.CategoryAdCallback;
 import app.keyboard.ui.KeyboardThemeFragment;
 
@@ -39,16 +38,13 @@ public class CategoryClickListener implements View.OnClickListener {
             KeyboardThemeFragment.ThemeDataCallback.CategoryListenerImpl handler =
                     (KeyboardThemeFragment.ThemeDataCallback.CategoryListenerImpl) adapter.listener;
             if (AdUtils.isPremium()) {
-                KeyboardThemeFragment fragment = handler.outer.outer;
-                // Loads the category, then marks it in the adapter and records the position, so
-                // the highlight and the stored state agree.
-                fragment.loadCategory(categoryId);
-                handler.outer.outer.categoryAdapter.selectCategory(position);
-                handler.outer.outer.categoryState.selectedPosition = position;
+                // Loads the category, marks it in the adapter and records the position
+                // (KeyboardThemeFragment.ThemeDataCallback.CategoryListenerImpl.openCategory).
+                handler.openCategory(categoryId, position);
             } else {
                 // non-premium users see an interstitial before the category opens
                 AppClassCaller.getInstance().showInterstitial(
-                        (AppCompatActivity) handler.outer.outer.getActivity(), 63,
+                        (AdHostActivity) handler.outer.outer.getActivity(), 63,
                         new CategoryAdCallback(handler, categoryId, position)
                 );
             }

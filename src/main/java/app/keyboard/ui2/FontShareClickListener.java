@@ -2,10 +2,9 @@ package app.keyboard.ui2;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 
+import app.base.AdHostActivity;
 import app.dispatch.CallbackAdapter;
 import app.keyboard.ui.FontItemListener;
 
@@ -32,7 +31,7 @@ public class FontShareClickListener implements View.OnClickListener {
             // the activity for the ad.
             FontItemListener fontListener = (FontItemListener) adapter.listener;
             AppClassCaller.getInstance().showInterstitial(
-                    (AppCompatActivity) fontListener.fragment.getActivity(), 63,
+                    (AdHostActivity) fontListener.fragment.getActivity(), 63,
                     new CallbackAdapter(fontListener, text)
             );
         }

@@ -2,13 +2,11 @@ package app.keyboard.ui2;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 
 import app.ads.AdUtils;
+import app.base.AdHostActivity;
 import app.dispatch.AdResultListener;
-import app.keyboard.ui.ApplyThemeSheet;
 import app.keyboard.ui.KeyboardThemeFragment;
 
 /**
@@ -43,15 +41,13 @@ public class GifCategoryInfoClickListener implements View.OnClickListener {
         }
 
         if (AdUtils.isPremium()) {
-            // The theme is taken from the fragment's themes list by click-time position, so that
-            // list must line up with the adapter rows.
-            new ApplyThemeSheet(outerHolder.themes.get(position), 3)
-                    .show(outerHolder.getChildFragmentManager(), "Basic Info");
+            // Opens ApplyThemeSheet for the theme at this position (ThemeListenerImpl.openTheme).
+            impl.openTheme(position);
         } else {
             // AdResultListener gets the position so it can act on the same theme once the ad
             // finishes.
             AppClassCaller.getInstance().showInterstitial(
-                    (AppCompatActivity) outerHolder.getActivity(), 63,
+                    (AdHostActivity) outerHolder.getActivity(), 63,
                     new AdResultListener(impl, position)
             );
         }

@@ -48,7 +48,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         ThemeViewHolder themeViewHolder = (ThemeViewHolder) viewHolder;
-        Glide.with(this.context).load(this.themes.get(i).getThumbImageData()).k((int) R.drawable.place_holder_kryboard_dolphin).f((int) R.drawable.place_holder_kryboard_dolphin).into(themeViewHolder.thumbImage);
+        Glide.with(this.context).load(this.themes.get(i).getThumbImageData()).placeholder((int) R.drawable.place_holder_kryboard_dolphin).error((int) R.drawable.place_holder_kryboard_dolphin).into(themeViewHolder.thumbImage);
         // The premium badge is hidden for purchasers and for free themes
         if (AdUtils.isPremium() || this.themes.get(i).getIsPremium().intValue() == 0) {
             // 8 is View.GONE, so the hidden badge takes no space. The 0 below is View.VISIBLE.
