@@ -69,7 +69,9 @@ public class KeyboardThemeFragment extends Fragment {
         themeRecycler = view.findViewById(R.id.rvThemes);
         progressLayout = view.findViewById(R.id.linShowProgress);
         noDataLayout = view.findViewById(R.id.linNoData);
-        // The first load asks for category "0".
+        // The first load asks for category "0", so the highlight starts on the first category, also
+        // when the pager makes this view again.
+        ((KeyboardMainActivityLlama) requireActivity()).selectedTab = INITIAL_CATEGORY_INDEX;
         loadThemes("0");
 
         // The interstitial is preloaded only while the activity is attached and not finishing.
