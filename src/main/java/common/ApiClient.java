@@ -1,5 +1,7 @@
 package common;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
@@ -26,6 +28,8 @@ public final class ApiClient {
             client = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // answers reach the callers on the main thread, as Retrofit gives them on Android
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return client;

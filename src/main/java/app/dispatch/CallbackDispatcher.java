@@ -68,7 +68,7 @@ default:{ VPMainPlayerActivity owner12 = (VPMainPlayerActivity) target; owner12.
 public void run() {
 switch (kind) {
 case 9:{ TextRepeaterActivityMouse.ShareClickListener owner = (TextRepeaterActivityMouse.ShareClickListener) target; LoadInterstitialTask.share(owner.outer, owner.outer.outputText.getText().toString()); return; }
-case 11:{ ApplyThemeSheet owner = (ApplyThemeSheet) target; owner.continueAfterAd(); return; }
+case 11:{ ApplyThemeSheet owner = (ApplyThemeSheet) target; owner.finishApply(); return; }
 case 12:{ TextDecorationClickListener owner = (TextDecorationClickListener) target; owner.fragment.startActivity(new Intent(owner.fragment.requireContext(), TextDecorationActivityMeerkat.class)); return; }
 case 13:{ TextRepeaterClickListener owner = (TextRepeaterClickListener) target; owner.fragment.startActivity(new Intent(owner.fragment.requireContext(), TextRepeaterActivityMouse.class)); return; }
 case 14:{ EmotionClickListener owner = (EmotionClickListener) target; owner.fragment.startActivity(new Intent(owner.fragment.requireContext(), EmotionActivityDodo.class)); return; }

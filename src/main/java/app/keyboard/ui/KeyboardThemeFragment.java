@@ -71,7 +71,7 @@ public class KeyboardThemeFragment extends Fragment {
         noDataLayout = view.findViewById(R.id.linNoData);
         // The first load asks for category "0", so the highlight starts on the first category, also
         // when the pager makes this view again.
-        ((KeyboardMainActivityLlama) requireActivity()).selectedTab = INITIAL_CATEGORY_INDEX;
+        ((KeyboardMainActivityLlama) requireActivity()).selectedCategoryIndex = INITIAL_CATEGORY_INDEX;
         loadThemes("0");
 
         // The interstitial is preloaded only while the activity is attached and not finishing.
@@ -134,7 +134,7 @@ public class KeyboardThemeFragment extends Fragment {
 
                             if (model.getCategoryData() != null) {
                                 // The category adapter is built only on the first response. Every
-                                // response selects the host activity's selectedTab, the category
+                                // response selects the host activity's selectedCategoryIndex, the category
                                 // the user picked last (INITIAL_CATEGORY_INDEX at first).
                                 if (categoryAdapter == null) {
                                     categoryAdapter = new CategoryAdapter(requireContext(),
@@ -143,7 +143,7 @@ public class KeyboardThemeFragment extends Fragment {
                                     categoryRecycler.setHasFixedSize(true);
                                     categoryRecycler.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
                                     categoryRecycler.setAdapter(categoryAdapter);
-                                    categoryAdapter.selectCategory(hostActivity.selectedTab);
+                                    categoryAdapter.selectCategory(hostActivity.selectedCategoryIndex);
                                     categoryAdapter.listener = new CategoryListenerImpl();
                                 } else {
 
@@ -152,7 +152,7 @@ public class KeyboardThemeFragment extends Fragment {
                                     categoryRecycler.setHasFixedSize(true);
                                     categoryRecycler.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
                                     categoryRecycler.setAdapter(categoryAdapter);
-                                    categoryAdapter.selectCategory(hostActivity.selectedTab);
+                                    categoryAdapter.selectCategory(hostActivity.selectedCategoryIndex);
                                 }
 
                                 categoryRecycler.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class KeyboardThemeFragment extends Fragment {
                 // the highlight and the stored state agree.
                 fragment.loadThemes(categoryId);
                 fragment.categoryAdapter.selectCategory(position);
-                fragment.hostActivity.selectedTab = position;
+                fragment.hostActivity.selectedCategoryIndex = position;
             }
         }
 
