@@ -26,7 +26,7 @@ public interface FontStyle {
 
     /**
      * A reversed style makes the keyboard step the cursor back after each letter, so the text
-     * builds right to left. None of the styles in the library is reversed.
+     * builds right to left. InvertedFont (the "reverse" font) is the reversed one.
      */
     default boolean isReversed() {
         return false;

@@ -67,4 +67,13 @@ public final class InvertedFont implements FontStyle {
     public boolean isItalic() {
         return false;
     }
+
+    /**
+     * The "reverse" font: the keyboard keeps the cursor before each new letter, so the text builds
+     * right to left.
+     */
+    @Override
+    public boolean isReversed() {
+        return true;
+    }
 }

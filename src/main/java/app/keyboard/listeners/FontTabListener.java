@@ -4,10 +4,12 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.service.CustomKeyboard;
 import eldavo.effects.hdcamera.photoeffects.pro.R;
 import app.keyboard.ui2.SymbolCategoryAdapter;
-import v6.SymbolCategory;
+import model.SymbolCategory;
 
 import java.util.ArrayList;
 
@@ -20,9 +22,9 @@ public class FontTabListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      this.keyboard.gifTabIcon.setImageDrawable(c0.b_2.c_2.b(this.keyboard, R.drawable.gif));
-      this.keyboard.emojiTabIcon.setImageDrawable(c0.b_2.c_2.b(this.keyboard, R.drawable.emoji));
-      this.keyboard.symbolsTabIcon.setImageDrawable(c0.b_2.c_2.b(this.keyboard, R.drawable.symbols_selected));
+      this.keyboard.gifTabIcon.setImageDrawable(ContextCompat.getDrawable(this.keyboard, R.drawable.gif));
+      this.keyboard.emojiTabIcon.setImageDrawable(ContextCompat.getDrawable(this.keyboard, R.drawable.emoji));
+      this.keyboard.symbolsTabIcon.setImageDrawable(ContextCompat.getDrawable(this.keyboard, R.drawable.symbols_selected));
       this.keyboard.gifHolder.setVisibility(View.GONE);
       this.keyboard.emojiHolder.setVisibility(View.GONE);
       this.keyboard.symbolsHolder.setVisibility(View.VISIBLE);
@@ -68,6 +70,7 @@ public class FontTabListener implements View.OnClickListener {
       if (symbolCategories.size() > 0) {
          this.keyboard.symbolsProgress.setVisibility(View.GONE);
          this.keyboard.symbolsRecycler.setVisibility(View.VISIBLE);
+         this.keyboard.symbolsNoDataLayout.setVisibility(View.GONE);
       } else {
          this.keyboard.symbolsNoDataLayout.setVisibility(View.VISIBLE);
          this.keyboard.symbolsProgress.setVisibility(View.GONE);
@@ -77,18 +80,19 @@ public class FontTabListener implements View.OnClickListener {
       SymbolCategoryAdapter symbolCategoryAdapter = new SymbolCategoryAdapter(symbolCategories, this.keyboard);
       this.keyboard.symbolCategoryRecycler.setAdapter(symbolCategoryAdapter);
       symbolCategoryAdapter.selectCategory(0);
-      // Choosing a category shows the progress bar and hides the no-data layout before loading.
+      // Choosing a category shows the progress bar and hides the no-data layout while it loads.
       // This prevents a stale empty message during the fetch.
-      symbolCategoryAdapter.categoryListener = new SymbolCategoryAdapter.SymbolCategoryListener() {
+      symbolCategoryAdapter.listener = new SymbolCategoryAdapter.SymbolCategoryListener() {
          public void onSymbolCategorySelected(SymbolCategory symbolCategory) {
             FontTabListener.this.keyboard.symbolsProgress.setVisibility(View.VISIBLE);
             FontTabListener.this.keyboard.symbolsNoDataLayout.setVisibility(View.GONE);
-            FontTabListener.this.keyboard.loadSymbols(symbolCategory.name);
+            FontTabListener.this.keyboard.showSymbols(symbolCategory.name);
+            FontTabListener.this.keyboard.symbolsProgress.setVisibility(View.GONE);
          }
       };
       // Loads the first enabled category. The size check skips loading when no flag is set.
       if (symbolCategoryNameList.size() > 0) {
-         this.keyboard.loadSymbols((String)symbolCategoryNameList.get(0));
+         this.keyboard.showSymbols((String)symbolCategoryNameList.get(0));
       }
 
    }

@@ -14,11 +14,15 @@ import eldavo.effects.hdcamera.photoeffects.pro.Model.GifDataSwan;
 
 import java.util.Collections;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles a GIF list response. restoreState true appends a page and keeps the scroll position.
  * False replaces the list. Every failure shows the no-data layout.
  */
-public class GifDataCallback implements r7.d_2<GifDataSwan> {
+public class GifDataCallback implements Callback<GifDataSwan> {
 
     public final CustomKeyboard keyboard;
     public final boolean restoreState;
@@ -36,18 +40,18 @@ public class GifDataCallback implements r7.d_2<GifDataSwan> {
     }
 
     @Override
-    public void a(r7.b_2<GifDataSwan> call, r7.v_2<GifDataSwan> response) {
+    public void onResponse(Call<GifDataSwan> call, Response<GifDataSwan> response) {
         try {
-            if (response.a()) {
-                if (response.b != null) {
+            if (response.isSuccessful()) {
+                if (response.body() != null) {
                     // Only a meta status of 200 counts as data. Any other value, or a null one,
                     // shows the no-data layout.
-                    if (response.b.getGifMeta() != null && response.b.getGifMeta().getMetaStatus() != null && response.b.getGifMeta().getMetaStatus() == 200) {
+                    if (response.body().getGifMeta() != null && response.body().getGifMeta().getMetaStatus() != null && response.body().getGifMeta().getMetaStatus() == 200) {
                         // A fresh load clears the list. A page load keeps the list and saves the
                         // scroll position, because setting the new adapter below would otherwise
                         // reset it.
                         if (!restoreState) {
-                            keyboard.gifList.clear();
+                            keyboard.emojiFeed.clear();
                         } else {
                             CustomKeyboard.savedState = new Bundle();
                             Parcelable listState = keyboard.gifRecycler.getLayoutManager().onSaveInstanceState();
@@ -59,10 +63,10 @@ public class GifDataCallback implements r7.d_2<GifDataSwan> {
                         keyboard.autoCapitalize = true;
                         // Only items within the new page are shuffled. An unmodifiable list
                         // throws, and the catch below then shows the no-data layout.
-                        Collections.shuffle(response.b.getGifData());
-                        keyboard.gifList.addAll(response.b.getGifData());
-                        keyboard.fontSelector = new GifAdapter(context, keyboard.gifList);
-                        keyboard.gifRecycler.setAdapter(keyboard.fontSelector);
+                        Collections.shuffle(response.body().getGifData());
+                        keyboard.emojiFeed.addAll(response.body().getGifData());
+                        keyboard.gifAdapter = new GifAdapter(context, keyboard.emojiFeed);
+                        keyboard.gifRecycler.setAdapter(keyboard.gifAdapter);
                         // savedState is static. It is only restored on page loads, so a fresh load
                         // leaves any old value unused.
                         if (CustomKeyboard.savedState != null) {
@@ -71,66 +75,66 @@ public class GifDataCallback implements r7.d_2<GifDataSwan> {
                                 keyboard.gifRecycler.getLayoutManager().onRestoreInstanceState(listState);
                             }
                         }
-                        keyboard.fontSelector.listener = new Holder();
-                        keyboard.gifRecycler.h(new RecyclerView.OnScrollListener() {
+                        keyboard.gifAdapter.listener = new Holder();
+                        keyboard.gifRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                                 // Only downward scrolls, where dy is greater than 0, can trigger a
                                 // page load.
                                 if (dy > 0) {
-                                    keyboard.pendingCount = keyboard.gifGridManager.z();
-                                    keyboard.tempFlag = keyboard.gifGridManager.K();
-                                    keyboard.pendingFlag = keyboard.gifGridManager.W0();
+                                    keyboard.visibleItemCount = keyboard.gifGridManager.getChildCount();
+                                    keyboard.totalItemCount = keyboard.gifGridManager.getItemCount();
+                                    int firstVisible = keyboard.gifGridManager.findFirstVisibleItemPosition();
                                     // Load the next page once the end of the list is reached.
-                                    if (keyboard.autoCapitalize && ((keyboard.pendingCount + keyboard.pendingFlag) >= keyboard.tempFlag)) {
+                                    if (keyboard.autoCapitalize && ((keyboard.visibleItemCount + firstVisible) >= keyboard.totalItemCount)) {
                                         // Cleared before the request so later scroll events cannot
                                         // start a second one.
                                         keyboard.autoCapitalize = false;
-                                        CustomKeyboard.searchGifs(keyboard, keyboard.currentGifCategory, true);
+                                        CustomKeyboard.loadGifs(keyboard, keyboard.selectedGifCategory, true);
                                     }
                                 }
                             }
                         });
-                        keyboard.fontSelector.a.b();
-                        keyboard.gifProgressBar.setVisibility(View.GONE);
+                        keyboard.gifAdapter.notifyDataSetChanged();
+                        keyboard.gifProgress.setVisibility(View.GONE);
                         keyboard.gifRecycler.setVisibility(View.VISIBLE);
-                        keyboard.gifContentLayout.setVisibility(View.VISIBLE);
+                        keyboard.poweredByLayout.setVisibility(View.VISIBLE);
                         keyboard.gifNoDataLayout.setVisibility(View.GONE);
                     } else {
-                        keyboard.gifProgressBar.setVisibility(View.GONE);
-                        keyboard.gifContentLayout.setVisibility(View.GONE);
+                        keyboard.gifProgress.setVisibility(View.GONE);
+                        keyboard.poweredByLayout.setVisibility(View.GONE);
                         keyboard.gifRecycler.setVisibility(View.GONE);
                         keyboard.gifNoDataLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    keyboard.gifProgressBar.setVisibility(View.GONE);
+                    keyboard.gifProgress.setVisibility(View.GONE);
                     keyboard.gifRecycler.setVisibility(View.GONE);
-                    keyboard.gifContentLayout.setVisibility(View.GONE);
+                    keyboard.poweredByLayout.setVisibility(View.GONE);
                     keyboard.gifNoDataLayout.setVisibility(View.VISIBLE);
                 }
             } else {
-                keyboard.gifProgressBar.setVisibility(View.GONE);
+                keyboard.gifProgress.setVisibility(View.GONE);
                 keyboard.gifRecycler.setVisibility(View.GONE);
-                keyboard.gifContentLayout.setVisibility(View.GONE);
+                keyboard.poweredByLayout.setVisibility(View.GONE);
                 keyboard.gifNoDataLayout.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            keyboard.gifProgressBar.setVisibility(View.GONE);
+            keyboard.gifProgress.setVisibility(View.GONE);
             keyboard.gifRecycler.setVisibility(View.GONE);
-            keyboard.gifContentLayout.setVisibility(View.GONE);
+            keyboard.poweredByLayout.setVisibility(View.GONE);
             keyboard.gifNoDataLayout.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void b(r7.b_2<GifDataSwan> call, Throwable e) {
-        // When m() is true, the failure is ignored and the views stay as they are.
-        if (!call.m()) {
+    public void onFailure(Call<GifDataSwan> call, Throwable e) {
+        // When the call was cancelled, the failure is ignored and the views stay as they are.
+        if (!call.isCanceled()) {
             e.printStackTrace();
-            keyboard.gifProgressBar.setVisibility(View.GONE);
+            keyboard.gifProgress.setVisibility(View.GONE);
             keyboard.gifRecycler.setVisibility(View.GONE);
-            keyboard.gifContentLayout.setVisibility(View.GONE);
+            keyboard.poweredByLayout.setVisibility(View.GONE);
             keyboard.gifNoDataLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -10,6 +10,14 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
 
 import androidx.core.content.FileProvider;
+import androidx.core.view.inputmethod.EditorInfoCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.service.CustomKeyboard;
 import eldavo.effects.hdcamera.photoeffects.pro.R;
@@ -25,19 +33,19 @@ import java.util.Objects;
  * On failure, hides the progress bar. On success, saves the GIF to the Gifs folder and commits it
  * to the current editor. Every path returns false.
  */
-public class GifInsertCallback implements x2.f_2 {
+public class GifInsertCallback implements RequestListener<GifDrawable> {
     public final GifDataCallback.Holder outer;
     public GifInsertCallback(GifDataCallback.Holder outer) { this.outer = outer; }
 
     @Override
-    public boolean a(h2.q_2 e, Object model, y2.i_2 target, boolean isFirstResource) {
-        outer.owner.keyboard.gifProgressBar.setVisibility(View.GONE);
+    public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+        outer.owner.keyboard.gifProgress.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean b(Object resource, Object model, y2.i_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
-        s2.c_2 gifDrawable = (s2.c_2) resource;
+    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+        GifDrawable gifDrawable = resource;
         File path = new File(outer.owner.context.getFilesDir() + "");
 
         File gifDir = new File(path + "/Gifs");
@@ -57,10 +65,10 @@ public class GifInsertCallback implements x2.f_2 {
             }
             // The name ends with the current time in milliseconds and ".gif". Two saves within the
             // same millisecond get the same name.
-            String fileName = android.support.v4.media.b_2.a("gif").append(System.currentTimeMillis()).append(".gif")
+            String fileName = new StringBuilder("gif").append(System.currentTimeMillis()).append(".gif")
                     .toString();
             File gifFile = new File(folder, fileName);
-            ByteBuffer buffer = gifDrawable.b();
+            ByteBuffer buffer = gifDrawable.getBuffer();
             try {
                 FileOutputStream stream = new FileOutputStream(gifFile);
                 // Copies the full capacity from a duplicate. clear() on the duplicate starts the
@@ -77,18 +85,13 @@ public class GifInsertCallback implements x2.f_2 {
             // getUriForFile throws IllegalArgumentException for a file outside its configured
             // paths.
             Uri gifUri = FileProvider.getUriForFile(keyboard, keyboard.getPackageName() + ".fileprovider", gifFile);
-            keyboard.gifProgressBar.setVisibility(View.GONE);
+            keyboard.gifProgress.setVisibility(View.GONE);
             String label = keyboard.getString(R.string.app_name);
             // The content is declared as image/gif. It is only sent if the editor lists a matching
             // MIME type.
             ClipDescription description = new ClipDescription(label, new String[]{"image/gif"});
             int sdkInt = Build.VERSION.SDK_INT;
-            o0.f_2.c_2 contentInfo;
-            if (sdkInt >= 25) {
-                contentInfo = new o0.f_2.a_2(gifUri, description, null);
-            } else {
-                contentInfo = new o0.f_2.b_2(gifUri, description, null);
-            }
+            InputContentInfoCompat contentInfo = new InputContentInfoCompat(gifUri, description, null);
             InputConnection inputConnection = keyboard.getCurrentInputConnection();
             EditorInfo editorInfo = keyboard.getCurrentInputEditorInfo();
             boolean useSupportKeys = true;
@@ -102,7 +105,7 @@ public class GifInsertCallback implements x2.f_2 {
             }
             // Only commit when the editor accepts the content's MIME type.
             ClipDescription contentDescription = contentInfo.getDescription();
-            String[] mimeTypes = o0.a_2.a(editorInfo);
+            String[] mimeTypes = EditorInfoCompat.getContentMimeTypes(editorInfo);
             boolean supported = false;
             for (String mimeType : mimeTypes) {
                 if (contentDescription.hasMimeType(mimeType)) {
@@ -117,7 +120,7 @@ public class GifInsertCallback implements x2.f_2 {
             int currentSdk = Build.VERSION.SDK_INT;
             // On API 25 and up the platform commitContent is used. Its result is ignored.
             if (currentSdk >= 25) {
-                inputConnection.commitContent((InputContentInfo) contentInfo.a(), flags, null);
+                inputConnection.commitContent((InputContentInfo) contentInfo.unwrap(), flags, null);
                 return false;
             }
             // Older platforms: find which key set the editor uses for the private command.
@@ -156,12 +159,12 @@ public class GifInsertCallback implements x2.f_2 {
             // chosen above. The editor must read keys with the same prefix.
             Bundle bundle = new Bundle();
             bundle.putParcelable(useSupportKeys ? "android.support.v13.view.inputmethod.InputConnectionCompat.CONTENT_URI"
-                    : "androidx.core.view.inputmethod.InputConnectionCompat.CONTENT_URI", contentInfo.b());
+                    : "androidx.core.view.inputmethod.InputConnectionCompat.CONTENT_URI", contentInfo.getContentUri());
             bundle.putParcelable(useSupportKeys
                     ? "android.support.v13.view.inputmethod.InputConnectionCompat.CONTENT_DESCRIPTION"
                     : "androidx.core.view.inputmethod.InputConnectionCompat.CONTENT_DESCRIPTION", contentInfo.getDescription());
             bundle.putParcelable(useSupportKeys ? "android.support.v13.view.inputmethod.InputConnectionCompat.CONTENT_LINK_URI"
-                    : "androidx.core.view.inputmethod.InputConnectionCompat.CONTENT_LINK_URI", contentInfo.d());
+                    : "androidx.core.view.inputmethod.InputConnectionCompat.CONTENT_LINK_URI", contentInfo.getLinkUri());
             bundle.putInt(useSupportKeys ? "android.support.v13.view.inputmethod.InputConnectionCompat.CONTENT_FLAGS"
                     : "androidx.core.view.inputmethod.InputConnectionCompat.CONTENT_FLAGS", flags);
             bundle.putParcelable(useSupportKeys ? "android.support.v13.view.inputmethod.InputConnectionCompat.CONTENT_OPTS"

@@ -2,6 +2,8 @@ package app.keyboard.listeners;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.keyboard.ui2.EmojiCategoryAdapter;
 import app.keyboard.ui2.SymbolListAdapter;
 
@@ -22,21 +24,29 @@ public class GifTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        keyboard.gifTabIcon.setImageDrawable(c0.b_2.c_2.b(keyboard, R.drawable.gif));
-        keyboard.emojiTabIcon.setImageDrawable(c0.b_2.c_2.b(keyboard, R.drawable.emoji_selected));
-        keyboard.symbolsTabIcon.setImageDrawable(c0.b_2.c_2.b(keyboard, R.drawable.symbols));
+        keyboard.gifTabIcon.setImageDrawable(ContextCompat.getDrawable(keyboard, R.drawable.gif));
+        keyboard.emojiTabIcon.setImageDrawable(ContextCompat.getDrawable(keyboard, R.drawable.emoji_selected));
+        keyboard.symbolsTabIcon.setImageDrawable(ContextCompat.getDrawable(keyboard, R.drawable.symbols));
         keyboard.gifHolder.setVisibility(View.GONE);
         keyboard.emojiHolder.setVisibility(View.VISIBLE);
         keyboard.symbolsHolder.setVisibility(View.GONE);
         keyboard.removeCharIcon.setVisibility(View.VISIBLE);
         EmojiCategoryAdapter fontSelector1 = new EmojiCategoryAdapter(keyboard.createFontList(), keyboard);
         keyboard.emojiCategoryRecycler.setAdapter(fontSelector1);
-        fontSelector1.listener = new EmojiCategoryAdapter.EmojiCategoryListener() {
-        };
+        fontSelector1.listener = new KeyboardEmojiListener(this);
         // The symbol list starts with the items of the first entry from createFontList(). An empty
         // array throws ArrayIndexOutOfBoundsException.
-        SymbolListAdapter symbolListAdapter = new SymbolListAdapter(keyboard.createFontList()[0].getItems(), keyboard);
+        SymbolListAdapter symbolListAdapter = new SymbolListAdapter(keyboard.createFontList()[0].getEmojis(), keyboard);
         keyboard.emojiRecycler.setAdapter(symbolListAdapter);
         symbolListAdapter.listener = new GifSelectionListener(keyboard);
+    }
+
+    /** The emoji category strip's listener: EmojiCategoryClickListener reaches the keyboard through outer. */
+    public static class KeyboardEmojiListener implements EmojiCategoryAdapter.EmojiCategoryListener {
+        public final GifTabClickListener outer;
+
+        public KeyboardEmojiListener(GifTabClickListener outer) {
+            this.outer = outer;
+        }
     }
 }

@@ -2,12 +2,13 @@ package app.keyboard.listeners;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.service.CustomKeyboard;
 import eldavo.effects.hdcamera.photoeffects.pro.R;
 import app.keyboard.ui2.GifCategoryAdapter;
-import v6.GifCategory;
+import model.GifCategory;
 
 import java.util.ArrayList;
 
@@ -20,9 +21,9 @@ public class GifTabListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      this.keyboard.gifTabIcon.setImageDrawable(c0.b_2.c_2.b(this.keyboard, R.drawable.gif_selected));
-      this.keyboard.emojiTabIcon.setImageDrawable(c0.b_2.c_2.b(this.keyboard, R.drawable.emoji));
-      this.keyboard.symbolsTabIcon.setImageDrawable(c0.b_2.c_2.b(this.keyboard, R.drawable.symbols));
+      this.keyboard.gifTabIcon.setImageDrawable(ContextCompat.getDrawable(this.keyboard, R.drawable.gif_selected));
+      this.keyboard.emojiTabIcon.setImageDrawable(ContextCompat.getDrawable(this.keyboard, R.drawable.emoji));
+      this.keyboard.symbolsTabIcon.setImageDrawable(ContextCompat.getDrawable(this.keyboard, R.drawable.symbols));
       this.keyboard.gifHolder.setVisibility(View.VISIBLE);
       this.keyboard.removeCharIcon.setVisibility(View.VISIBLE);
       this.keyboard.emojiHolder.setVisibility(View.GONE);
@@ -42,26 +43,26 @@ public class GifTabListener implements View.OnClickListener {
       items.add(new GifCategory("Angry", false));
       items.add(new GifCategory("Love", false));
       items.add(new GifCategory("Hate", false));
-      this.keyboard.fontHelper = new GifCategoryAdapter(this.keyboard, items);
+      this.keyboard.gifCategoryAdapter = new GifCategoryAdapter(this.keyboard, items);
       this.keyboard.topGifCategoryRecycler.setHasFixedSize(true);
       // 0 is LinearLayoutManager.HORIZONTAL, so the categories scroll sideways in one row.
       this.keyboard.topGifCategoryRecycler.setLayoutManager(new LinearLayoutManager(this.keyboard, 0, false));
-      this.keyboard.topGifCategoryRecycler.setAdapter(this.keyboard.fontHelper);
+      this.keyboard.topGifCategoryRecycler.setAdapter(this.keyboard.gifCategoryAdapter);
       // The listener is attached after setAdapter. This works because it is read only when a user
       // taps a category.
-      this.keyboard.fontHelper.categoryListener = new GifCategoryAdapter.GifCategoryListener() {
+      this.keyboard.gifCategoryAdapter.listener = new GifCategoryAdapter.GifCategoryListener() {
          public void onGifCategorySelected(GifCategory gifCategory) {
             // Clears the old results and shows the progress bar before searching, so results from
             // two categories never mix.
-            GifTabListener.this.keyboard.allGifList.clear();
-            GifTabListener.this.keyboard.gifsProgress.setVisibility(View.VISIBLE);
-            GifTabListener.this.keyboard.fontHelper.selectCategory(gifCategory.getName());
-            GifTabListener.this.keyboard.currentGifCategory = gifCategory.getName();
-            CustomKeyboard.searchGifs(GifTabListener.this.keyboard, GifTabListener.this.keyboard.currentGifCategory, false);
+            GifTabListener.this.keyboard.emojiFeed.clear();
+            GifTabListener.this.keyboard.gifProgress.setVisibility(View.VISIBLE);
+            GifTabListener.this.keyboard.gifCategoryAdapter.selectCategory(gifCategory.getName());
+            GifTabListener.this.keyboard.selectedGifCategory = gifCategory.getName();
+            CustomKeyboard.loadGifs(GifTabListener.this.keyboard, GifTabListener.this.keyboard.selectedGifCategory, false);
          }
       };
       // Searches the stored category. This may not be "Trending", even though "Trending" is the
       // one marked selected.
-      CustomKeyboard.searchGifs(this.keyboard, this.keyboard.currentGifCategory, false);
+      CustomKeyboard.loadGifs(this.keyboard, this.keyboard.selectedGifCategory, false);
    }
 }

@@ -22,8 +22,8 @@ public class HideSectionsClickListener implements View.OnClickListener {
         keyboard.gifHolder.setVisibility(View.GONE);
         keyboard.emojiHolder.setVisibility(View.GONE);
         keyboard.symbolsHolder.setVisibility(View.GONE);
-        // The next page load passes currentGifCategory to searchGifs, so after this reset it
+        // The next page load passes selectedGifCategory to loadGifs, so after this reset it
         // fetches Trending again.
-        keyboard.currentGifCategory = "Trending";
+        keyboard.selectedGifCategory = "Trending";
     }
 }

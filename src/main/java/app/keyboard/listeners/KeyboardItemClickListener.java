@@ -19,7 +19,7 @@ public final class KeyboardItemClickListener implements android.view.View.OnClic
         // Premium users and fonts whose isBold() is false get the font applied and the layout
         // switched. For a bold font without premium, the font is only previewed and the premium
         // prompt is shown.
-        if (ads.AdUtils.isPremium()) {
+        if (app.ads.AdUtils.isPremium()) {
             ck.premiumFontLayout.setVisibility(android.view.View.GONE);
             view.setSelected(true);
             // Category items and the "eng" language use textKeyboard. Everything else uses

@@ -13,6 +13,6 @@ public class KeyboardRefreshListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      CustomKeyboard.searchGifs(this.keyboard, this.keyboard.currentGifCategory, false);
+      CustomKeyboard.loadGifs(this.keyboard, this.keyboard.selectedGifCategory, false);
    }
 }

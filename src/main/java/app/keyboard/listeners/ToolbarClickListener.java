@@ -19,7 +19,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                 if ((ck.premiumFontLayout != null) && (ck.premiumFontLayout.getVisibility() == android.view.View.VISIBLE)) {
                     ck.premiumFontLayout.setVisibility(android.view.View.GONE);
                     // Fall back to the default font and store it as the current one.
-                    int savedPos = FontRegistry.fontPosition = java.lang.Integer.parseInt(prefs.AppPreferences.instance.getString("default_font_pos", "0"));
+                    int savedPos = FontRegistry.currentFontIndex = java.lang.Integer.parseInt(app.settings.AppPreferences.instance.getString("default_font_pos", "0"));
                     // savedPos is written to current_font without clamping. It is only clamped
                     // into the fonts range when it is read back below.
                     FontRegistry.sharedPreference.preferences.edit().putInt("current_font", savedPos).apply();
@@ -29,9 +29,9 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                     int storedFont = FontRegistry.sharedPreference.preferences.getInt("current_font", 0);
                     app.font.FontStyle[] fonts = FontRegistry.fonts;
                     // The clamp keeps the index inside the array. With 10 fonts, a stored 12
-                    // becomes 9 and -1 becomes 0. fontPosition is overwritten with the clamped
+                    // becomes 9 and -1 becomes 0. currentFontIndex is overwritten with the clamped
                     // value.
-                    ck.selectFont(fonts[FontRegistry.fontPosition = java.lang.Math.max(java.lang.Math.min(storedFont, fonts.length - 1), 0)], false, true);
+                    ck.selectFont(fonts[FontRegistry.currentFontIndex = java.lang.Math.max(java.lang.Math.min(storedFont, fonts.length - 1), 0)], false, true);
                 }
                 android.content.Intent intent = new android.content.Intent(ck, eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardMainActivityLlama.class);
                 // NEW_TASK is required because the keyboard is a service, not an activity, and
@@ -46,14 +46,14 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                 if ((ck1.premiumFontLayout != null) && (ck1.premiumFontLayout.getVisibility() == android.view.View.VISIBLE)) {
                     ck1.premiumFontLayout.setVisibility(android.view.View.GONE);
                     // Fall back to the default font and store it as the current one.
-                    int savedPos = FontRegistry.fontPosition = java.lang.Integer.parseInt(prefs.AppPreferences.instance.getString("default_font_pos", "0"));
+                    int savedPos = FontRegistry.currentFontIndex = java.lang.Integer.parseInt(app.settings.AppPreferences.instance.getString("default_font_pos", "0"));
                     FontRegistry.sharedPreference.preferences.edit().putInt("current_font", savedPos).apply();
                     if (ck1.keyboardView != null) {
                         ck1.keyboardView.refreshKeys();
                     }
                     int storedFont = FontRegistry.sharedPreference.preferences.getInt("current_font", 0);
                     app.font.FontStyle[] fonts = FontRegistry.fonts;
-                    ck1.selectFont(fonts[FontRegistry.fontPosition = java.lang.Math.max(java.lang.Math.min(storedFont, fonts.length - 1), 0)], false, true);
+                    ck1.selectFont(fonts[FontRegistry.currentFontIndex = java.lang.Math.max(java.lang.Math.min(storedFont, fonts.length - 1), 0)], false, true);
                 }
                 // The panel is only opened when it is hidden. A click while it is visible only
                 // performs the font reset above.

@@ -17,6 +17,6 @@ public class TrendingResetListener implements View.OnClickListener {
       this.keyboard.gifHolder.setVisibility(View.GONE);
       this.keyboard.emojiHolder.setVisibility(View.GONE);
       this.keyboard.symbolsHolder.setVisibility(View.GONE);
-      this.keyboard.currentGifCategory = "Trending";
+      this.keyboard.selectedGifCategory = "Trending";
    }
 }

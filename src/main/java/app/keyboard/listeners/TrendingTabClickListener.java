@@ -21,8 +21,8 @@ public class TrendingTabClickListener implements View.OnClickListener {
         keyboard.gifHolder.setVisibility(View.GONE);
         keyboard.emojiHolder.setVisibility(View.GONE);
         keyboard.symbolsHolder.setVisibility(View.GONE);
-        // Same reset as HideSectionsClickListener. The next page load passes currentGifCategory to
-        // searchGifs, so it queries Trending.
-        keyboard.currentGifCategory = "Trending";
+        // Same reset as HideSectionsClickListener. The next page load passes selectedGifCategory to
+        // loadGifs, so it queries Trending.
+        keyboard.selectedGifCategory = "Trending";
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Click listener that does nothing. The fragment argument is not kept.
  */
 public class NoOpClickListener implements View.OnClickListener {
-    public NoOpClickListener(SetupFragment fragment) {
+    public NoOpClickListener(KeyboardSetupFragment fragment) {
     }
 
     @Override

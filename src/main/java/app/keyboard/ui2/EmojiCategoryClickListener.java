@@ -9,7 +9,7 @@ import java.util.Objects;
 import app.emoji.EmojiCategory;
 import app.emoji.StickerCategory;
 import app.keyboard.listeners.GifSelectionListener;
-import app.keyboard.listeners.KeyboardEmojiListener;
+import app.keyboard.listeners.GifTabClickListener.KeyboardEmojiListener;
 
 /**
  * A tap on an emoji category swaps the keyboard's emoji grid to that category and moves the
@@ -27,12 +27,12 @@ public class EmojiCategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.adapter.listener != null) {
-            this.holder.f();
+            this.holder.getAdapterPosition();
             // The listener must be a KeyboardEmojiListener. The keyboard it reaches also serves as
             // the Context for the new grid adapter.
             KeyboardEmojiListener keyboardEmojiListener = (KeyboardEmojiListener) this.adapter.listener;
             CustomKeyboard customKeyboard = keyboardEmojiListener.outer.keyboard;
-            StickerCategory[] emojis = this.adapter.categories[this.holder.f()].getEmojis();
+            StickerCategory[] emojis = this.adapter.categories[this.holder.getAdapterPosition()].getEmojis();
             // Fails with NullPointerException before the keyboard is used as context and recycler
             // host.
             Objects.requireNonNull(customKeyboard);
@@ -43,7 +43,7 @@ public class EmojiCategoryClickListener implements View.OnClickListener {
         }
         // The selection update runs even when no listener is set.
         EmojiCategoryAdapter emojiCategoryAdapter = this.adapter;
-        int i = this.holder.f();
+        int i = this.holder.getAdapterPosition();
         int i2 = 0;
         // Only the clicked category stays selected
         while (true) {

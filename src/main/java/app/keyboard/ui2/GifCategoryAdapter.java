@@ -62,6 +62,15 @@ public class GifCategoryAdapter extends RecyclerView.Adapter<GifCategoryAdapter.
     }
 
     public interface GifCategoryListener {
+        void onGifCategorySelected(GifCategory gifCategory);
+    }
+
+    // Marks only the category with the given name as selected and redraws the rows
+    public void selectCategory(String name) {
+        for (GifCategory gifCategory : gifCategories) {
+            gifCategory.selected = gifCategory.name.equals(name);
+        }
+        notifyDataSetChanged();
     }
 
     public static class GifCategoryViewHolder extends RecyclerView.ViewHolder {

@@ -2,9 +2,6 @@ package app.keyboard.ui2;
 
 import android.view.View;
 
-import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.service.CustomKeyboard;
-
-import app.keyboard.listeners.GifCategoryPanel;
 import model.GifCategory;
 
 /**
@@ -34,14 +31,10 @@ public class GifCategoryClickListener implements View.OnClickListener {
             adapter.gifCategories.get(position).selected = true;
             adapter.notifyDataSetChanged();
             viewHolder.getAdapterPosition();
-            // The name comes from the category bound to this listener, while the selected flag
+            // The category bound to this listener goes to the listener (GifTabListener's), which
+            // records it on the keyboard and asks the GIF server for it, while the selected flag
             // uses the click-time position.
-            String name = category.name;
-            GifCategoryPanel.GifCategoryCallback callback = (GifCategoryPanel.GifCategoryCallback) adapter.listener;
-            CustomKeyboard.loadGifCategory(callback.outer.keyboard, name, false);
-            // The keyboard records the name as selected only after loadGifCategory has been
-            // called.
-            callback.outer.keyboard.selectedGifCategory = name;
+            adapter.listener.onGifCategorySelected(category);
         }
     }
 }

@@ -9,7 +9,7 @@ import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.service.CustomKey
 import eldavo.effects.hdcamera.photoeffects.pro.Model.GifDataSwan;
 
 import app.keyboard.listeners.GifInsertCallback;
-import app.keyboard.listeners.GifPanel;
+import app.keyboard.listeners.GifDataCallback;
 
 /**
  * Sends the full-size gif of the tapped item to the keyboard, or shows a toast when the keyboard
@@ -34,15 +34,15 @@ public class GifClickListener implements View.OnClickListener {
             // The original-size URL is used here, while GifAdapter shows only the preview URL in
             // the grid.
             String originalUrl = data.getmainDataImages().getGifOriginal().getOriginalUrl();
-            GifPanel.GifDataCallback callback = (GifPanel.GifDataCallback) adapter.listener;
-            GifPanel panel = callback.outer;
+            GifDataCallback.Holder callback = (GifDataCallback.Holder) adapter.listener;
+            GifDataCallback panel = callback.owner;
             CustomKeyboard keyboard = panel.keyboard;
-            if (keyboard.gifSupported) {
+            if (keyboard.hasGif) {
                 // The progress view is shown before the preload starts, so it stays visible while
                 // the full gif loads.
                 keyboard.gifProgress.setVisibility(View.VISIBLE);
                 // preloads the full gif; the listener hands it to the keyboard once loaded
-                Glide.with(callback.outer.context).asGif().load(originalUrl)
+                Glide.with(callback.owner.context).asGif().load(originalUrl)
                         .listener(new GifInsertCallback(callback))
                         .preload();
             } else {

@@ -48,6 +48,7 @@ public class GreedSymbolAdapter extends RecyclerView.Adapter<GreedSymbolAdapter.
     }
 
     public interface GreedSymbolListener {
+        void onSymbolClick(String symbol);
     }
 
     /**

@@ -2,8 +2,6 @@ package app.keyboard.ui2;
 
 import android.view.View;
 
-import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.service.CustomKeyboard;
-
 /**
  * Inserts the tapped symbol as text through the keyboard service.
  */
@@ -21,10 +19,9 @@ public class GreedSymbolClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.listener != null) {
             holder.getAdapterPosition();
-            // The index is read at click time. The listener must be a
-            // CustomKeyboard.GreedSymbolHandler or the cast throws.
+            // The index is read at click time. The keyboard's listener commits the symbol.
             String symbol = adapter.symbols[holder.getAdapterPosition()];
-            ((CustomKeyboard.GreedSymbolHandler) adapter.listener).outer.insertText(symbol);
+            adapter.listener.onSymbolClick(symbol);
         }
     }
 }

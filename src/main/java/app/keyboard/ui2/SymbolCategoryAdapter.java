@@ -15,7 +15,7 @@ import eldavo.effects.hdcamera.photoeffects.pro.R;
 
 import java.util.ArrayList;
 
-import app.symbols.SymbolCategory;
+import model.SymbolCategory;
 
 /**
  * Top strip of symbol category names. Selection lives in each SymbolCategory's selected field, so
@@ -27,7 +27,7 @@ public class SymbolCategoryAdapter extends RecyclerView.Adapter {
     public final Context context;
 
     public interface SymbolCategoryListener {
-
+        void onSymbolCategorySelected(SymbolCategory symbolCategory);
     }
 
     public SymbolCategoryAdapter(ArrayList<SymbolCategory> categoryModels, Context context2) {

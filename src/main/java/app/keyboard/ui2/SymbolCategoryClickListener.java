@@ -2,8 +2,6 @@ package app.keyboard.ui2;
 
 import android.view.View;
 
-import app.keyboard.listeners.CategoryKeyboardListener;
-
 /**
  * Shows the clicked symbol category on the keyboard, then moves the selection to it.
  */
@@ -18,16 +16,15 @@ public class SymbolCategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The listener must be a CategoryKeyboardListener, or the cast below fails.
+        // The keyboard's listener (FontTabListener's) shows the pack's symbols.
         SymbolCategoryAdapter.SymbolCategoryListener listener = this.adapter.listener;
         if (listener != null) {
-            this.holder.f();
-            String name = this.adapter.categories.get(this.holder.f()).name;
-            ((CategoryKeyboardListener) listener).outer.keyboard.showSymbolCategory(name);
+            this.holder.getAdapterPosition();
+            listener.onSymbolCategorySelected(this.adapter.categories.get(this.holder.getAdapterPosition()));
         }
         // The selection moves even without a listener. The full refresh redraws both the old and
         // the new selected row.
-        this.adapter.selectCategory(this.holder.f());
+        this.adapter.selectCategory(this.holder.getAdapterPosition());
         this.adapter.notifyDataSetChanged();
     }
 }

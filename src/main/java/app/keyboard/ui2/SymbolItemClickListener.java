@@ -22,9 +22,9 @@ public class SymbolItemClickListener implements View.OnClickListener {
         // The listener must be a GifSelectionListener, or the cast below fails.
         SymbolListAdapter.SymbolListener listener = this.adapter.listener;
         if (listener != null) {
-            this.holder.f();
-            String text = this.adapter.symbols[this.holder.f()].text;
-            ((GifSelectionListener) listener).keyboard.insertText(text);
+            this.holder.getAdapterPosition();
+            String text = this.adapter.symbols[this.holder.getAdapterPosition()].text;
+            ((GifSelectionListener) listener).keyboard.commitSequence(text);
         }
     }
 }

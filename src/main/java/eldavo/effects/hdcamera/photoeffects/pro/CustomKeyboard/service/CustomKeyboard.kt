@@ -27,12 +27,19 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.util.Pair
+import androidx.core.view.inputmethod.EditorInfoCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.util.FontsKeyboardView
 import eldavo.effects.hdcamera.photoeffects.pro.Model.GifDataSwan
@@ -51,35 +58,27 @@ import app.ads.AdUtils
 
 import api.GifApi
 
+import app.emoji.EmojiCategory
 import app.font.CategoryItem
-import app.font.CombiningStyle
-import app.font.CyrillicOverlayFont
 import app.font.FontStyle
-import fonts.LockedStyleFont
-import app.font.MathBoldFont
-import app.font.NegativeSquaredFont
-import fonts.PremiumStyleFont
-import fonts.ProStyleFont
-import app.font.RegionalStyle
 
 import common.ApiClient
 import app.keyboard.listeners.FontRegistry
 import app.keyboard.listeners.FontTabListener
-import helper.GifCloseListener
+import app.keyboard.listeners.TrendingResetListener
 import app.keyboard.listeners.GifDataCallback
 import app.keyboard.listeners.GifTabClickListener
+import app.keyboard.listeners.GifTabListener
 import app.keyboard.listeners.HideSectionsClickListener
 import app.keyboard.listeners.KeyboardCloseListener
 import app.keyboard.listeners.KeyboardItemClickListener
 import app.keyboard.listeners.KeyboardRefreshListener
 import app.keyboard.listeners.NoOpClickListener
-import app.keyboard.listeners.OpenMainActivityClickListener
-import helper.PanelClickListener
+import app.keyboard.listeners.PlaceholderClickListener
 import app.keyboard.listeners.PopupDismissTouchListener
 import app.keyboard.listeners.PositionComparator
 import app.keyboard.listeners.PremiumClickListener
-import helper.SymbolTabListener
-import helper.SymbolsPremiumClickListener
+import app.keyboard.listeners.OpenPremiumClickListener
 import app.keyboard.listeners.ToolbarClickListener
 import app.keyboard.listeners.TrendingTabClickListener
 import app.keyboard.listeners.TrendingTabListener
@@ -90,69 +89,69 @@ import store.PreferenceStore
 import store.KeyboardLayout
 import app.settings.AppPreferences
 
-class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListener {
-    var keyboardRoot: ConstraintLayout? = null
-    var keyboardView: FontsKeyboardView? = null
+class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardActionListener {
+    @JvmField var keyboardRoot: ConstraintLayout? = null
+    @JvmField var keyboardView: FontsKeyboardView? = null
     lateinit var keyboardLogoView: ImageView
     lateinit var menuIconView: ImageView
     lateinit var preferences: PreferenceStore
     lateinit var wordSeparators: String
-    var allDataLayout: RelativeLayout? = null
-    var bottomLayout: RelativeLayout? = null
-    var emojiHolder: RelativeLayout? = null
-    var gifHolder: RelativeLayout? = null
-    var symbolsHolder: RelativeLayout? = null
-    var symbolsNoDataLayout: RelativeLayout? = null
-    var poweredByLayout: LinearLayout? = null
-    var emojiRecycler: RecyclerView? = null
-    var symbolsRetryText: TextView? = null
-    var premiumSymbolsLayout: LinearLayout? = null
-    var symbolsPremiumText: TextView? = null
-    var emojiCategoryRecycler: RecyclerView? = null
-    var fontPremiumText: TextView? = null
-    var emojiTabIcon: ImageView? = null
-    var premiumFontLayout: RelativeLayout? = null
-    var symbolCategoryRecycler: RecyclerView? = null
-    var symbolsProgress: LinearLayout? = null
-    var removeCharIcon: ImageView? = null
-    var abcIcon: ImageView? = null
-    var closeEmojiIcon: ImageView? = null
-    var closeSymbolsIcon: ImageView? = null
-    var closeGifView: ImageView? = null
-    var symbolsTabIcon: ImageView? = null
-    var gifTabIcon: ImageView? = null
-    var gifProgress: LinearLayout? = null
-    var gifRecycler: RecyclerView? = null
-    var topGifCategoryRecycler: RecyclerView? = null
-    var symbolsRecycler: RecyclerView? = null
-    var emojiFeed: ArrayList<GifDataSwan.mainData> = ArrayList()
-    var gifAdapter: GifAdapter? = null
-    var gifCategoryAdapter: GifCategoryAdapter? = null
-    var gifRetryText: TextView? = null
-    var gifNoDataLayout: RelativeLayout? = null
-    var gifCall: r7.b_2<GifDataSwan>? = null
-    var lastShiftTapTime = 0L
-    var textKeyboard: KeyboardLayout? = null
-    var alternateKeyboard: KeyboardLayout? = null
-    var autoCapitalize: Boolean = true
-    var currentKeyboard: Keyboard? = null
-    var symbolsKeyboard: Keyboard? = null
-    var symbolsShiftKeyboard: Keyboard? = null
-    var gifGridManager: GridLayoutManager? = null
-    var gifLoadCount: Int = 1
-    var visibleItemCount: Int = 0
-    var totalItemCount: Int = 0
-    var gifOffset: Int = 0
+    @JvmField var allDataLayout: RelativeLayout? = null
+    @JvmField var bottomLayout: RelativeLayout? = null
+    @JvmField var emojiHolder: RelativeLayout? = null
+    @JvmField var gifHolder: RelativeLayout? = null
+    @JvmField var symbolsHolder: RelativeLayout? = null
+    @JvmField var symbolsNoDataLayout: RelativeLayout? = null
+    @JvmField var poweredByLayout: LinearLayout? = null
+    @JvmField var emojiRecycler: RecyclerView? = null
+    @JvmField var symbolsRetryText: TextView? = null
+    @JvmField var premiumSymbolsLayout: LinearLayout? = null
+    @JvmField var symbolsPremiumText: TextView? = null
+    @JvmField var emojiCategoryRecycler: RecyclerView? = null
+    @JvmField var fontPremiumText: TextView? = null
+    @JvmField var emojiTabIcon: ImageView? = null
+    @JvmField var premiumFontLayout: RelativeLayout? = null
+    @JvmField var symbolCategoryRecycler: RecyclerView? = null
+    @JvmField var symbolsProgress: LinearLayout? = null
+    @JvmField var removeCharIcon: ImageView? = null
+    @JvmField var abcIcon: ImageView? = null
+    @JvmField var closeEmojiIcon: ImageView? = null
+    @JvmField var closeSymbolsIcon: ImageView? = null
+    @JvmField var closeGifView: ImageView? = null
+    @JvmField var symbolsTabIcon: ImageView? = null
+    @JvmField var gifTabIcon: ImageView? = null
+    @JvmField var gifProgress: LinearLayout? = null
+    @JvmField var gifRecycler: RecyclerView? = null
+    @JvmField var topGifCategoryRecycler: RecyclerView? = null
+    @JvmField var symbolsRecycler: RecyclerView? = null
+    @JvmField var emojiFeed: ArrayList<GifDataSwan.mainData> = ArrayList()
+    @JvmField var gifAdapter: GifAdapter? = null
+    @JvmField var gifCategoryAdapter: GifCategoryAdapter? = null
+    @JvmField var gifRetryText: TextView? = null
+    @JvmField var gifNoDataLayout: RelativeLayout? = null
+    @JvmField var gifCall: Call<GifDataSwan>? = null
+    @JvmField var lastShiftTapTime = 0L
+    @JvmField var textKeyboard: KeyboardLayout? = null
+    @JvmField var alternateKeyboard: KeyboardLayout? = null
+    @JvmField var autoCapitalize: Boolean = true
+    @JvmField var currentKeyboard: Keyboard? = null
+    @JvmField var symbolsKeyboard: Keyboard? = null
+    @JvmField var symbolsShiftKeyboard: Keyboard? = null
+    @JvmField var gifGridManager: GridLayoutManager? = null
+    @JvmField var gifLoadCount: Int = 1
+    @JvmField var visibleItemCount: Int = 0
+    @JvmField var totalItemCount: Int = 0
+    @JvmField var gifOffset: Int = 0
     lateinit var fontFlags: PreferenceStore
-    var fontsTabsScroll: HorizontalScrollView? = null
-    var fontsTabsLayout: LinearLayout? = null
-    var fontPopup: PopupWindow? = null
+    @JvmField var fontsTabsScroll: HorizontalScrollView? = null
+    @JvmField var fontsTabsLayout: LinearLayout? = null
+    @JvmField var fontPopup: PopupWindow? = null
     lateinit var fontLabel: TextView
-    var popupPending: Boolean = false
-    var popupDismissed: Boolean = false
+    @JvmField var popupPending: Boolean = false
+    @JvmField var popupDismissed: Boolean = false
 
     companion object {
-        var savedState: Bundle? = null
+        @JvmField var savedState: Bundle? = null
 
         // Shows the GIF loading state and requests GIFs for the query, or the next page of them
         @JvmStatic
@@ -166,40 +165,48 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
             // Built only once. Later calls reuse the cached builder, so the two 30-second
             // "timeout" values apply to every request.
             if (ApiClient.httpBuilder == null) {
-                val httpBuilder = g7.v_2.b_2()
+                val httpBuilder = OkHttpClient.Builder()
                 ApiClient.httpBuilder = httpBuilder
                 val unit = TimeUnit.SECONDS
-                httpBuilder.s = h7.d_2.b("timeout", 30L, unit)
+                httpBuilder.connectTimeout(30L, unit)
                 val builder = ApiClient.httpBuilder!!
-                builder.t = h7.d_2.b("timeout", 30L, unit)
+                builder.readTimeout(30L, unit)
             }
-            // Also created once and cached in ApiClient; the base URL and Gson setup are fixed on
-            // the first call.
-            if (ApiClient.retrofit == null) {
-                val retrofitBuilder = r7.w_2.b_2()
-                retrofitBuilder.a("https://api.giphy.com/v1/")
-                retrofitBuilder.b = g7.v_2(ApiClient.httpBuilder!!)
+            // The GIF server's base URL is the "gif_base_url" preference (GIPHY by default).
+            // Also created once and cached in ApiClient, and built again only when that
+            // preference names another server.
+            val baseUrl = PreferenceManager.getDefaultSharedPreferences(keyboard)
+                .getString(GIF_BASE_URL_KEY, GIF_BASE_URL)!!
+            if (ApiClient.retrofit == null || ApiClient.retrofit!!.baseUrl().toString() != baseUrl) {
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl(baseUrl)
+                retrofitBuilder.client(ApiClient.httpBuilder!!.build())
                 val gson = Gson()
-                retrofitBuilder.d.add(s7.a_2(gson))
-                ApiClient.retrofit = retrofitBuilder.b()
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
+                ApiClient.retrofit = retrofitBuilder.build()
             }
-            val api = ApiClient.retrofit!!.b(GifApi::class.java)
-            val call: r7.b_2<GifDataSwan>
+            val api = ApiClient.retrofit!!.create(GifApi::class.java)
+            val call: Call<GifDataSwan>
             if (loadMore) {
                 // gifLoadCount starts at 1, so the first load-more already reaches 2 and calls
                 // System.gc().
                 if (++keyboard.gifLoadCount >= 2) {
                     System.gc()
                 }
-                // The page comes from gifOffset; this method reads it but does not advance it.
+                // The next page starts after the GIFs already loaded.
+                keyboard.gifOffset = keyboard.emojiFeed.size
                 call = api.searchWithOffset("YOUR_GIPHY_API_KEY", query, keyboard.gifOffset)
             } else {
                 call = api.search("YOUR_GIPHY_API_KEY", query)
             }
             // Stored so the pending request stays reachable from the keyboard.
             keyboard.gifCall = call
-            call.i(GifDataCallback(keyboard, loadMore, keyboard))
+            call.enqueue(GifDataCallback(keyboard, loadMore, keyboard))
         }
+
+        /** The preference holding the GIF server's base URL, and its default. */
+        const val GIF_BASE_URL_KEY = "gif_base_url"
+        const val GIF_BASE_URL = "https://api.giphy.com/v1/"
     }
 
     // Fills the symbols grid for the chosen category and shows the premium bar for locked ones
@@ -240,7 +247,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
         // reversed fonts get the same cursor handling as typed keys.
         val symbolAdapter = GreedSymbolAdapter(symbols, this)
         symbolsRecycler!!.adapter = symbolAdapter
-        symbolAdapter.onSymbolClickListener = object : GreedSymbolAdapter.OnSymbolClickListener {
+        symbolAdapter.listener = object : GreedSymbolAdapter.GreedSymbolListener {
             override fun onSymbolClick(symbol: String) {
                 commitSequence(symbol)
             }
@@ -256,8 +263,14 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
             currentInputConnection.sendKeyEvent(KeyEvent(0, 22))
             currentInputConnection.sendKeyEvent(KeyEvent(1, 22))
         }
-        // 67 is KEYCODE_DEL, sent as a down/up pair.
-        sendKeyPress(67)
+        // A styled letter outside the BMP is one code point in two chars (a surrogate pair), so
+        // both go together. Anything else gets 67, KEYCODE_DEL, sent as a down/up pair.
+        val before = currentInputConnection.getTextBeforeCursor(2, 0)
+        if (before != null && before.length == 2 && Character.isSurrogatePair(before[0], before[1])) {
+            currentInputConnection.deleteSurroundingText(2, 0)
+        } else {
+            sendKeyPress(67)
+        }
         // Deleting can return to the start of a sentence, so shift is re-evaluated.
         updateShiftState(currentInputEditorInfo)
     }
@@ -274,11 +287,10 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
                 FontRegistry.currentFontIndex = it
             }
         // Save the selected font index in the preferences
-        com.google.android.gms.internal.consent_sdk.a_2.a(
-            FontRegistry.sharedPreference.preferences,
+        FontRegistry.sharedPreference.preferences.edit().putInt(
             "current_font",
             FontRegistry.currentFontIndex
-        )
+        ).apply()
     }
 
     override fun onKey(primaryCode: Int, keyCodes: IntArray) {
@@ -305,12 +317,12 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
                             // gives off; unlocked and unshifted gives on. handleShiftTap has
                             // already updated shiftLocked, so a double tap lands here locked.
                             val shouldTempUnlock =
-                                !shiftLocked && (mKeyboard?.let { !it.mShifted } ?: true)
+                                !shiftLocked && (keyboard?.let { !it.shifted } ?: true)
 
                             val shouldShiftBeOn = shiftLocked || shouldTempUnlock
 
                             // Keys are redrawn only when setShifted reports true.
-                            if (mKeyboard?.setShifted(shouldShiftBeOn) == true) {
+                            if (keyboard?.setShifted(shouldShiftBeOn) == true) {
                                 invalidateAllKeys()
                             }
                         }
@@ -320,11 +332,11 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
                         keyboardView?.apply {
 
                             val shouldTempUnlock =
-                                !shiftLocked && (mKeyboard?.let { !it.mShifted } ?: true)
+                                !shiftLocked && (keyboard?.let { !it.shifted } ?: true)
 
                             val shouldShiftBeOn = shiftLocked || shouldTempUnlock
 
-                            if (mKeyboard?.setShifted(shouldShiftBeOn) == true) {
+                            if (keyboard?.setShifted(shouldShiftBeOn) == true) {
                                 invalidateAllKeys()
                             }
                         }
@@ -371,20 +383,25 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
                         shiftLocked -> (primaryCode.toChar())
                             .toString().uppercase(Locale.getDefault())
 
-                        keyboardView!!.keyboard.mShifted -> (primaryCode.toChar())
+                        keyboardView!!.keyboard.shifted -> (primaryCode.toChar())
                             .toString().uppercase(Locale.getDefault())
 
                         else -> (primaryCode.toChar())
                             .toString()
                     }
 
+                    val fonts = FontRegistry.fonts
+                    // The current font's glyph for the key (shifted or not), as the key's label
+                    // shows it. Keys the font has no glyph for commit their own character.
+                    val glyph = fonts[Math.max(Math.min(FontRegistry.currentFontIndex, fonts.size - 1), 0)]
+                        .getGlyph(primaryCode, shiftLocked || keyboardView!!.keyboard.shifted)
+
                     // Cursor position 1 places the cursor right after the committed text.
-                    ic.commitText(code, 1)
+                    ic.commitText(if (glyph.isNullOrEmpty()) code else glyph, 1)
                     if (keyboardView!!.keyboard == textKeyboard) {
                         updateShiftState(currentInputEditorInfo)
                         keyboardView!!.invalidateAllKeys()
                     }
-                    val fonts = FontRegistry.fonts
                     // Stepping left after each commit keeps the cursor before the new character,
                     // so reversed fonts build text right to left.
                     if (fonts[Math.max(Math.min(FontRegistry.currentFontIndex, fonts.size - 1), 0)].isReversed()) {
@@ -426,7 +443,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
         val theme = AppPreferences.instance.getString("THEME", "THEME1")!!
 
         for (fontButtonPair in fontButtons) {
-            if (fontButtonPair.a == fontStyle) {
+            if (fontButtonPair.first == fontStyle) {
                 // Only themes whose name lacks "THEME" get the coloured outline; built-in names
                 // such as the "THEME1" default keep the plain background.
                 if (!theme.contains("THEME")) {
@@ -447,7 +464,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
                     // resource.
                     itemColor.mutate()
                     itemColor.setStroke(2, Color.parseColor(colorCode))
-                    (fontButtonPair.b as Button).background = itemColor
+                    (fontButtonPair.second as Button).background = itemColor
                 }
 
                 // A missing scroll view throws instead of silently skipping the highlight.
@@ -455,7 +472,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
                     "horizontalScrollView"
                 )
 
-                val button = fontButtonPair.b as Button
+                val button = fontButtonPair.second as Button
 
                 if (scrollView.scrollX <= button.left) {
                     val scrollX = scrollView.scrollX
@@ -464,7 +481,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
                     }
                 }
             } else {
-                (fontButtonPair.b as Button).background = null
+                (fontButtonPair.second as Button).background = null
             }
 
         }
@@ -474,7 +491,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
             if (AdUtils.isPremium()) {
                 return
             }
-            if (fontStyle.isPremium()) {
+            if (fontStyle.isBold()) {
                 // This call passes onEntireData = false, so it cannot recurse again and it saves
                 // the fallback index.
                 selectFont(CategoryItem(), true, false)
@@ -488,11 +505,10 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
                 FontRegistry.currentFontIndex = it
             }
 
-        com.google.android.gms.internal.consent_sdk.a_2.a(
-            FontRegistry.sharedPreference.preferences,
+        FontRegistry.sharedPreference.preferences.edit().putInt(
             "current_font",
             FontRegistry.currentFontIndex
-        )
+        ).apply()
     }
 
 
@@ -534,7 +550,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
         val theme = AppPreferences.instance.getString("THEME", "THEME1")
         keyboardRoot =
             layoutInflater.inflate(R.layout.keyboard_lay_gorilla, null) as ConstraintLayout
-        keyboardView = keyboardRoot?.findViewById(R.id.keyboard_view) as FontsKeyboardView?
+        keyboardView = keyboardRoot?.findViewById<FontsKeyboardView>(R.id.keyboard_view)
         keyboardView?.setOnKeyboardActionListener(this)
         keyboardView!!.setPreviewEnabled(false)
         val containerView =
@@ -571,7 +587,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
             setMargins(25, 0, 0, 0) // Margins: left, top, right, bottom
         }
         keyboardLogoView.setImageDrawable(
-            c0.b_2.c_2.b(this, R.drawable.keyboard_logo)
+            ContextCompat.getDrawable(this, R.drawable.keyboard_logo)
         )
 
         // SRC_IN tints the whole icon with the theme colour.
@@ -598,7 +614,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
                 setMargins(28, 0, 0, 0) // Margins: left, top, right, bottom
             }
             menuIconView.setImageDrawable(
-                c0.b_2.c_2.b(this, R.drawable.keyboard_menu)
+                ContextCompat.getDrawable(this, R.drawable.keyboard_menu)
             )
 
             menuIconView.setColorFilter(
@@ -641,23 +657,23 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
         this.emojiHolder = keyboardRoot?.findViewById(R.id.keyboardEmojiHolder)
         this.symbolsHolder = keyboardRoot?.findViewById(R.id.keyboardSymbolsHolder)
 
-        premiumFontLayout!!.setOnClickListener(PanelClickListener.PREMIUM_FONT)
+        premiumFontLayout!!.setOnClickListener(PlaceholderClickListener.first)
         fontPremiumText!!.setOnClickListener(PremiumClickListener(this))
 
         // Setting a click listener makes these panels clickable, so taps on empty areas are not
         // passed to views beneath.
-        gifHolder!!.setOnClickListener(NoOpClickListener.INSTANCE)
-        emojiHolder!!.setOnClickListener(NoOpClickListener.INSTANCE)
-        symbolsHolder!!.setOnClickListener(NoOpClickListener.INSTANCE)
+        gifHolder!!.setOnClickListener(NoOpClickListener.instance)
+        emojiHolder!!.setOnClickListener(NoOpClickListener.instance)
+        symbolsHolder!!.setOnClickListener(NoOpClickListener.instance)
 
         removeCharIcon!!.setOnClickListener(
             KeyboardCloseListener(this)
         )
         abcIcon!!.setOnClickListener(TrendingTabListener(this))
-        bottomLayout!!.setOnClickListener(NoOpClickListener.INSTANCE)
+        bottomLayout!!.setOnClickListener(NoOpClickListener.instance)
 
         gifTabIcon!!.setOnClickListener(
-            GifTabClickListener(this)
+            GifTabListener(this)
         )
         this.gifProgress = keyboardRoot?.findViewById<LinearLayout>(R.id.linProgress)
         this.gifRecycler = keyboardRoot?.findViewById<RecyclerView>(R.id.rvGifView)
@@ -673,9 +689,9 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
         this.gifGridManager = GridLayoutManager(this, 2)
         gifRecycler!!.layoutManager = gifGridManager
 
-        gifProgress!!.setOnClickListener(PanelClickListener.GIF_PROGRESS)
+        gifProgress!!.setOnClickListener(PlaceholderClickListener.second)
         gifRetryText!!.setOnClickListener(KeyboardRefreshListener(this))
-        closeGifView!!.setOnClickListener(GifCloseListener(this))
+        closeGifView!!.setOnClickListener(TrendingResetListener(this))
 
         this.closeSymbolsIcon = keyboardRoot?.findViewById<ImageView?>(R.id.ivCloseSymbols)
         this.symbolCategoryRecycler =
@@ -689,15 +705,15 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
         this.symbolsPremiumText = keyboardRoot?.findViewById(R.id.tvSymbolePremium)
         symbolsRecycler!!.layoutManager = GridLayoutManager(this, 5)
         premiumSymbolsLayout!!.setOnClickListener(ToolbarClickListener(this, 2))
-        symbolsPremiumText!!.setOnClickListener(SymbolsPremiumClickListener(this))
+        symbolsPremiumText!!.setOnClickListener(OpenPremiumClickListener(this))
         symbolCategoryRecycler!!.layoutManager = LinearLayoutManager(this, 0, false)
 
-        symbolsTabIcon!!.setOnClickListener(SymbolTabListener(this))
-        closeSymbolsIcon!!.setOnClickListener(FontTabListener(this))
-        symbolsRetryText!!.setOnClickListener(HideSectionsClickListener(this))
+        symbolsTabIcon!!.setOnClickListener(FontTabListener(this))
+        closeSymbolsIcon!!.setOnClickListener(HideSectionsClickListener(this))
+        symbolsRetryText!!.setOnClickListener(FontTabListener(this))
         emojiCategoryRecycler!!.layoutManager = LinearLayoutManager(this, 0, false)
         emojiRecycler!!.layoutManager = GridLayoutManager(this, 9)
-        emojiTabIcon!!.setOnClickListener(OpenMainActivityClickListener(this))
+        emojiTabIcon!!.setOnClickListener(GifTabClickListener(this))
         closeEmojiIcon!!.setOnClickListener(TrendingTabClickListener(this))
 
         val preview = Button(this)
@@ -728,7 +744,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
             ) {
                 val fontView = LayoutInflater.from(this).inflate(R.layout.lay_button_hony, null);
 
-                val btnFont = fontView.findViewById<Button>(R.id.btn_font);
+                val btnFont = fontView.findViewById<Button>(R.id.btn_font)!!;
                 val linPremium = fontView.findViewById<LinearLayout>(R.id.linFontPremium);
                 btnFont.isAllCaps = false;
 
@@ -742,20 +758,20 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
                     paddingPx,
                     0,
                     paddingPx,
-                    (sortedFonts[i].getBottomPaddingFactor() * paddingPx).toInt()
+                    (sortedFonts[i].getSpacing() * paddingPx).toInt()
                 );
 
                 // Base size is 13 sp times the font factor; a factor of 1.2 gives 15.6 sp.
                 btnFont.setTextSize(
                     TypedValue.COMPLEX_UNIT_SP,
-                    sortedFonts[i].getTextSizeFactor() * 13f
+                    sortedFonts[i].getScale() * 13f
                 );
 
                 btnFont.setTextColor(
                     Color.parseColor
                         (AppPreferences.instance.getString("THEME_KEY_FONT_TEXT_COLOR", "#ffffff"))
                 )
-                btnFont.text = sortedFonts[i].getPreviewText();
+                btnFont.text = sortedFonts[i].getUpperSample();
 
                 // i indexes sortedFonts, not the row of tabs, which skips fonts whose flag is off.
                 btnFont.setOnClickListener(
@@ -763,7 +779,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
                 )
 
                 // selectFont uses these pairs to find which button to highlight.
-                fontButtons.add(k0.b_2(sortedFonts[i], btnFont))
+                fontButtons.add(Pair(sortedFonts[i], btnFont))
 
                 fontsTabsLayout!!.addView(fontView);
             }
@@ -803,9 +819,9 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
     override fun onWindowHidden() {
         // Non-premium users are moved off premium font classes when the keyboard hides. Only the
         // stored index changes; the next input view reads it.
-        if (!AdUtils.isPremium() && FontRegistry.currentFont !is CategoryItem) {
+        if (!AdUtils.isPremium() && FontRegistry.getCurrentFont() !is CategoryItem) {
             // Reset to default font if current font is premium
-            if (FontRegistry.currentFont is CombiningStyle || FontRegistry.currentFont is RegionalStyle || FontRegistry.currentFont is PremiumStyleFont || FontRegistry.currentFont is CyrillicOverlayFont || FontRegistry.currentFont is LockedStyleFont || FontRegistry.currentFont is MathBoldFont || FontRegistry.currentFont is NegativeSquaredFont || FontRegistry.currentFont is ProStyleFont) {
+            if (FontRegistry.getCurrentFont().isBold()) {
                 // "default_font_pos" is stored as a string and must parse as an integer.
                 FontRegistry.currentFontIndex =
                     Integer.parseInt(
@@ -814,11 +830,10 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
                         FontRegistry.currentFontIndex = it
                     }
 
-                com.google.android.gms.internal.consent_sdk.a_2.a(
-                    FontRegistry.sharedPreference.preferences,
+                FontRegistry.sharedPreference.preferences.edit().putInt(
                     "current_font",
                     FontRegistry.currentFontIndex
-                )
+                ).apply()
 
             }
         }
@@ -850,7 +865,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
         lastShiftTapTime = now
     }
 
-    var shiftLocked = false
+    @JvmField var shiftLocked = false
 
     /**
      * Children are deleted first because File.delete fails on a non-empty directory. listFiles
@@ -865,16 +880,16 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
         fileOrDirectory.delete()
     }
 
-    fun createFontList(): Array<q6.e_2> {
+    fun createFontList(): Array<EmojiCategory> {
         return arrayOf(
-            q6.i_2(),
-            q6.b_2(),
-            q6.g_2(),
-            q6.a_2(),
-            q6.k_2(),
-            q6.h_2(),
-            q6.j_2(),
-            q6.f_2()
+            EmojiCategory.smileys(),
+            EmojiCategory.people(),
+            EmojiCategory.nature(),
+            EmojiCategory.food(),
+            EmojiCategory.activities(),
+            EmojiCategory.travel(),
+            EmojiCategory.objects(),
+            EmojiCategory.symbols()
         )
     }
 
@@ -899,7 +914,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
         }, 50L)
     }
 
-    var fontButtons: ArrayList<k0.b_2<FontStyle, Button>> = ArrayList()
+    @JvmField var fontButtons: ArrayList<Pair<FontStyle, Button>> = ArrayList()
 
     fun sendKeyPress(keyCode: Int) {
         currentInputConnection.sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
@@ -961,7 +976,7 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
         }
     }
 
-    var selectedGifCategory = "Trending"
+    @JvmField var selectedGifCategory = "Trending"
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -988,11 +1003,11 @@ class CustomKeyboard : InputMethodService(), KeyboardView.OnKeyboardActionListen
 
         onInitializeInterface()
 
-        hasGif = o0.a_2.a(info!!).any {
+        hasGif = EditorInfoCompat.getContentMimeTypes(info!!).any {
             ClipDescription.compareMimeTypes(it, "image/gif")
         }
 
     }
 
-    var hasGif: Boolean = false
+    @JvmField var hasGif: Boolean = false
 }
