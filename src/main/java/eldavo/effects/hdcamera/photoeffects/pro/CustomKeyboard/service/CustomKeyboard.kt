@@ -183,6 +183,9 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
                 retrofitBuilder.client(ApiClient.httpBuilder!!.build())
                 val gson = Gson()
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
+                // Answers arrive on the main thread (Retrofit's own choice on a device), where the
+                // callback touches the views.
+                retrofitBuilder.callbackExecutor(ContextCompat.getMainExecutor(keyboard))
                 ApiClient.retrofit = retrofitBuilder.build()
             }
             val api = ApiClient.retrofit!!.create(GifApi::class.java)
@@ -293,7 +296,7 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
         ).apply()
     }
 
-    override fun onKey(primaryCode: Int, keyCodes: IntArray) {
+    override fun onKey(primaryCode: Int, keyCodes: IntArray?) {
         // Previews are turned off for newline, space, shift, mode change, done and delete.
         if (primaryCode == 10 || primaryCode == 32 || primaryCode == -1 || primaryCode == -2 || primaryCode == -5 || primaryCode == -4) {
             keyboardView!!.setPreviewEnabled(false)
