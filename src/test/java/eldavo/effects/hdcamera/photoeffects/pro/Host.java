@@ -1,0 +1,101 @@
+package eldavo.effects.hdcamera.photoeffects.pro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import androidx.startup.InitializationProvider;
+
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.ApiServer;
+import standin.GifServer;
+
+/**
+ * The app in its host, for the start commands and the tests: the stand-in servers with the app's
+ * settings pointed at them, the manifest's providers (Robolectric creates none), the main looper
+ * run until the network answers, the next screen an activity started, and screens saved as PNG.
+ */
+public final class Host {
+    public static ApiServer api;
+    public static GifServer gif;
+
+    /** Starts both stand-in servers (once per JVM) and points the app's base URL settings at them. */
+    public static void start() {
+        if (api == null) {
+            api = ApiServer.start();
+            gif = GifServer.start();
+        }
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("api_base_url", api.baseUrl())
+                .putString("gif_base_url", gif.baseUrl())
+                .commit();
+        Robolectric.setupContentProvider(InitializationProvider.class, "eldavo.effects.hdcamera.photoeffects.pro.androidx-startup");
+        Robolectric.setupContentProvider(TedPermissionProvider.class, "eldavo.effects.hdcamera.photoeffects.pro.tedpermission.provider");
+    }
+
+    /** Runs the main looper, letting background work (network, downloads) post back, until done holds. */
+    public static boolean settle(BooleanSupplier done, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Lets the main looper's clock run on, for delayed work (splash timers, ad timeouts). */
+    public static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The next activity the app started, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Creates, starts and resumes the activity an intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> launch(Intent intent) throws ClassNotFoundException {
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /** Draws the view tree into target/screens/NAME.png. */
+    public static File save(View root, String name) throws Exception {
+        if (root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/screens/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        return out;
+    }
+}
