@@ -90,68 +90,122 @@ import store.KeyboardLayout
 import app.settings.AppPreferences
 
 class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardActionListener {
-    @JvmField var keyboardRoot: ConstraintLayout? = null
-    @JvmField var keyboardView: FontsKeyboardView? = null
+    @JvmField
+    var keyboardRoot: ConstraintLayout? = null
+    @JvmField
+    var keyboardView: FontsKeyboardView? = null
     lateinit var keyboardLogoView: ImageView
     lateinit var menuIconView: ImageView
     lateinit var preferences: PreferenceStore
     lateinit var wordSeparators: String
-    @JvmField var allDataLayout: RelativeLayout? = null
-    @JvmField var bottomLayout: RelativeLayout? = null
-    @JvmField var emojiHolder: RelativeLayout? = null
-    @JvmField var gifHolder: RelativeLayout? = null
-    @JvmField var symbolsHolder: RelativeLayout? = null
-    @JvmField var symbolsNoDataLayout: RelativeLayout? = null
-    @JvmField var poweredByLayout: LinearLayout? = null
-    @JvmField var emojiRecycler: RecyclerView? = null
-    @JvmField var symbolsRetryText: TextView? = null
-    @JvmField var premiumSymbolsLayout: LinearLayout? = null
-    @JvmField var symbolsPremiumText: TextView? = null
-    @JvmField var emojiCategoryRecycler: RecyclerView? = null
-    @JvmField var fontPremiumText: TextView? = null
-    @JvmField var emojiTabIcon: ImageView? = null
-    @JvmField var premiumFontLayout: RelativeLayout? = null
-    @JvmField var symbolCategoryRecycler: RecyclerView? = null
-    @JvmField var symbolsProgress: LinearLayout? = null
-    @JvmField var removeCharIcon: ImageView? = null
-    @JvmField var abcIcon: ImageView? = null
-    @JvmField var closeEmojiIcon: ImageView? = null
-    @JvmField var closeSymbolsIcon: ImageView? = null
-    @JvmField var closeGifView: ImageView? = null
-    @JvmField var symbolsTabIcon: ImageView? = null
-    @JvmField var gifTabIcon: ImageView? = null
-    @JvmField var gifProgress: LinearLayout? = null
-    @JvmField var gifRecycler: RecyclerView? = null
-    @JvmField var topGifCategoryRecycler: RecyclerView? = null
-    @JvmField var symbolsRecycler: RecyclerView? = null
-    @JvmField var emojiFeed: ArrayList<GifDataSwan.mainData> = ArrayList()
-    @JvmField var gifAdapter: GifAdapter? = null
-    @JvmField var gifCategoryAdapter: GifCategoryAdapter? = null
-    @JvmField var gifRetryText: TextView? = null
-    @JvmField var gifNoDataLayout: RelativeLayout? = null
-    @JvmField var gifCall: Call<GifDataSwan>? = null
-    @JvmField var lastShiftTapTime = 0L
-    @JvmField var textKeyboard: KeyboardLayout? = null
-    @JvmField var alternateKeyboard: KeyboardLayout? = null
-    @JvmField var autoCapitalize: Boolean = true
-    @JvmField var currentKeyboard: Keyboard? = null
-    @JvmField var symbolsKeyboard: Keyboard? = null
-    @JvmField var symbolsShiftKeyboard: Keyboard? = null
-    @JvmField var gifGridManager: GridLayoutManager? = null
-    @JvmField var gifLoadCount: Int = 1
-    @JvmField var visibleItemCount: Int = 0
-    @JvmField var totalItemCount: Int = 0
-    @JvmField var gifOffset: Int = 0
+    @JvmField
+    var allDataLayout: RelativeLayout? = null
+    @JvmField
+    var bottomLayout: RelativeLayout? = null
+    @JvmField
+    var emojiHolder: RelativeLayout? = null
+    @JvmField
+    var gifHolder: RelativeLayout? = null
+    @JvmField
+    var symbolsHolder: RelativeLayout? = null
+    @JvmField
+    var symbolsNoDataLayout: RelativeLayout? = null
+    @JvmField
+    var poweredByLayout: LinearLayout? = null
+    @JvmField
+    var emojiRecycler: RecyclerView? = null
+    @JvmField
+    var symbolsRetryText: TextView? = null
+    @JvmField
+    var premiumSymbolsLayout: LinearLayout? = null
+    @JvmField
+    var symbolsPremiumText: TextView? = null
+    @JvmField
+    var emojiCategoryRecycler: RecyclerView? = null
+    @JvmField
+    var fontPremiumText: TextView? = null
+    @JvmField
+    var emojiTabIcon: ImageView? = null
+    @JvmField
+    var premiumFontLayout: RelativeLayout? = null
+    @JvmField
+    var symbolCategoryRecycler: RecyclerView? = null
+    @JvmField
+    var symbolsProgress: LinearLayout? = null
+    @JvmField
+    var removeCharIcon: ImageView? = null
+    @JvmField
+    var abcIcon: ImageView? = null
+    @JvmField
+    var closeEmojiIcon: ImageView? = null
+    @JvmField
+    var closeSymbolsIcon: ImageView? = null
+    @JvmField
+    var closeGifView: ImageView? = null
+    @JvmField
+    var symbolsTabIcon: ImageView? = null
+    @JvmField
+    var gifTabIcon: ImageView? = null
+    @JvmField
+    var gifProgress: LinearLayout? = null
+    @JvmField
+    var gifRecycler: RecyclerView? = null
+    @JvmField
+    var topGifCategoryRecycler: RecyclerView? = null
+    @JvmField
+    var symbolsRecycler: RecyclerView? = null
+    @JvmField
+    var emojiFeed: ArrayList<GifDataSwan.mainData> = ArrayList()
+    @JvmField
+    var gifAdapter: GifAdapter? = null
+    @JvmField
+    var gifCategoryAdapter: GifCategoryAdapter? = null
+    @JvmField
+    var gifRetryText: TextView? = null
+    @JvmField
+    var gifNoDataLayout: RelativeLayout? = null
+    @JvmField
+    var gifCall: Call<GifDataSwan>? = null
+    @JvmField
+    var lastShiftTapTime = 0L
+    @JvmField
+    var textKeyboard: KeyboardLayout? = null
+    @JvmField
+    var alternateKeyboard: KeyboardLayout? = null
+    @JvmField
+    var autoCapitalize: Boolean = true
+    @JvmField
+    var currentKeyboard: Keyboard? = null
+    @JvmField
+    var symbolsKeyboard: Keyboard? = null
+    @JvmField
+    var symbolsShiftKeyboard: Keyboard? = null
+    @JvmField
+    var gifGridManager: GridLayoutManager? = null
+    @JvmField
+    var gifLoadCount: Int = 1
+    @JvmField
+    var visibleItemCount: Int = 0
+    @JvmField
+    var totalItemCount: Int = 0
+    @JvmField
+    var gifOffset: Int = 0
     lateinit var fontFlags: PreferenceStore
-    @JvmField var fontsTabsScroll: HorizontalScrollView? = null
-    @JvmField var fontsTabsLayout: LinearLayout? = null
-    @JvmField var fontPopup: PopupWindow? = null
+    @JvmField
+    var fontsTabsScroll: HorizontalScrollView? = null
+    @JvmField
+    var fontsTabsLayout: LinearLayout? = null
+    @JvmField
+    var fontPopup: PopupWindow? = null
     lateinit var fontLabel: TextView
-    @JvmField var popupPending: Boolean = false
-    @JvmField var popupDismissed: Boolean = false
+    @JvmField
+    var popupPending: Boolean = false
+    @JvmField
+    var popupDismissed: Boolean = false
 
     companion object {
-        @JvmField var savedState: Bundle? = null
+        @JvmField
+        var savedState: Bundle? = null
 
         // Shows the GIF loading state and requests GIFs for the query, or the next page of them
         @JvmStatic
@@ -868,7 +922,8 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
         lastShiftTapTime = now
     }
 
-    @JvmField var shiftLocked = false
+    @JvmField
+    var shiftLocked = false
 
     /**
      * Children are deleted first because File.delete fails on a non-empty directory. listFiles
@@ -917,7 +972,8 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
         }, 50L)
     }
 
-    @JvmField var fontButtons: ArrayList<Pair<FontStyle, Button>> = ArrayList()
+    @JvmField
+    var fontButtons: ArrayList<Pair<FontStyle, Button>> = ArrayList()
 
     fun sendKeyPress(keyCode: Int) {
         currentInputConnection.sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
@@ -979,7 +1035,8 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
         }
     }
 
-    @JvmField var selectedGifCategory = "Trending"
+    @JvmField
+    var selectedGifCategory = "Trending"
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -1012,5 +1069,6 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
 
     }
 
-    @JvmField var hasGif: Boolean = false
+    @JvmField
+    var hasGif: Boolean = false
 }
