@@ -9,6 +9,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
 
 import androidx.startup.InitializationProvider;
 
@@ -17,11 +20,14 @@ import com.gun0912.tedpermission.provider.TedPermissionProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.service.CustomKeyboard;
 
 import standin.ApiServer;
 import standin.GifServer;
@@ -73,6 +79,32 @@ public final class Host {
     /** The next activity the app started, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Creates, starts and resumes an activity of the app, as its launch would. */
+    public static <T extends Activity> ActivityController<T> launch(Class<T> cls) {
+        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup();
+    }
+
+    /**
+     * The keyboard service as the system starts it for a text field: created, bound to the field's
+     * input connection (the field's window focused, so key events reach it) and its input view made.
+     */
+    public static CustomKeyboard keyboardFor(EditText field, EditorInfo info) {
+        field.requestFocus();
+        field.getViewRootImpl().windowFocusChanged(true);
+        InputConnection connection = field.onCreateInputConnection(info);
+        CustomKeyboard keyboard = Robolectric.buildService(CustomKeyboard.class).create().get();
+        ReflectionHelpers.setField(keyboard, "mStartedInputConnection", connection);
+        ReflectionHelpers.setField(keyboard, "mInputEditorInfo", info);
+        keyboard.onStartInputView(info, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return keyboard;
+    }
+
+    /** The view the keyboard service last set as its input view. */
+    public static View inputView(CustomKeyboard keyboard) {
+        return ReflectionHelpers.getField(keyboard, "mInputView");
     }
 
     /** Creates, starts and resumes the activity an intent names, as the system would. */
