@@ -55,11 +55,14 @@ public final class Host {
         Robolectric.setupContentProvider(TedPermissionProvider.class, "eldavo.effects.hdcamera.photoeffects.pro.tedpermission.provider");
     }
 
-    /** Runs the main looper, letting background work (network, downloads) post back, until done holds. */
+    /**
+     * Runs the main looper with its clock keeping pace with real time, letting background work
+     * (network, downloads) post back and delayed work come due, until done holds.
+     */
     public static boolean settle(BooleanSupplier done, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idleFor(20);
             if (done.getAsBoolean()) return true;
             try {
                 Thread.sleep(20);
