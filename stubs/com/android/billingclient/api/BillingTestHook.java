@@ -1,7 +1,8 @@
 // Part of the stand-in for Google Play Billing (com.android.billingclient.api), which no registry
 // serves. TESTS ONLY: no app code may call it. By default the stand-in answers "unpaid" (billing
-// unavailable); through this hook a test makes it offer given plans and deliver a purchase to the
-// PurchasesUpdatedListener of the last BillingClient built. Call reset() between tests.
+// unavailable); through this hook a test makes it offer given plans and deliver a purchase (or the
+// user's cancel) to the PurchasesUpdatedListener of the last BillingClient built. Call reset()
+// between tests.
 package com.android.billingclient.api;
 
 import android.os.Handler;
@@ -42,10 +43,7 @@ public final class BillingTestHook {
      * code OK, later on the main looper.
      */
     public static void deliverPurchase(String productId) {
-        final PurchasesUpdatedListener listener = lastClient == null ? null : lastClient.purchasesUpdatedListener;
-        if (listener == null) {
-            throw new IllegalStateException("no BillingClient with a PurchasesUpdatedListener was built");
-        }
+        final PurchasesUpdatedListener listener = listener();
         final Purchase purchase;
         try {
             purchase = new Purchase(new JSONObject().put("productId", productId)
@@ -58,6 +56,24 @@ public final class BillingTestHook {
         final List<Purchase> purchases = new ArrayList<>(Collections.singletonList(purchase));
         new Handler(Looper.getMainLooper()).post(() -> listener.onPurchasesUpdated(
                 BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), purchases));
+    }
+
+    /**
+     * Tests only: the user closes the store's purchase sheet without buying: code USER_CANCELED and
+     * no purchases reach the last client's PurchasesUpdatedListener, later on the main looper.
+     */
+    public static void cancelPurchase() {
+        final PurchasesUpdatedListener listener = listener();
+        new Handler(Looper.getMainLooper()).post(() -> listener.onPurchasesUpdated(
+                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.USER_CANCELED).build(), null));
+    }
+
+    private static PurchasesUpdatedListener listener() {
+        final PurchasesUpdatedListener listener = lastClient == null ? null : lastClient.purchasesUpdatedListener;
+        if (listener == null) {
+            throw new IllegalStateException("no BillingClient with a PurchasesUpdatedListener was built");
+        }
+        return listener;
     }
 
     /** Tests only: the product id of the last purchase flow launched, or null. */
