@@ -56,6 +56,7 @@ public final class ApiServer {
     private final JsonArray themes;
     private final List<ThemeEvent> themeEvents = new ArrayList<>();
     private final List<String> feedback = new ArrayList<>();
+    private volatile boolean filesFail;
 
     private ApiServer() throws IOException {
         splash = JsonParser.parseString(Files.readString(DATA_DIR.resolve("splash.json"))).getAsJsonObject();
@@ -93,6 +94,11 @@ public final class ApiServer {
         executor.shutdownNow();
     }
 
+    /** While set, every file (zip or image) is answered 503, as a failing file host would. */
+    public void failFiles(boolean fail) {
+        filesFail = fail;
+    }
+
     /** The theme events received so far, oldest first. */
     public synchronized List<ThemeEvent> themeEvents() {
         return new ArrayList<>(themeEvents);
@@ -108,7 +114,9 @@ public final class ApiServer {
             String name = exchange.getRequestURI().getPath().substring(PATH.length());
             String method = exchange.getRequestMethod();
             if (name.startsWith("files/")) {
-                if (!method.equals("GET")) {
+                if (filesFail) {
+                    send(exchange, 503, "text/plain", "Unavailable".getBytes(StandardCharsets.UTF_8));
+                } else if (!method.equals("GET")) {
                     send(exchange, 405, "text/plain", "GET only".getBytes(StandardCharsets.UTF_8));
                 } else {
                     sendFile(exchange, name.substring("files/".length()));
