@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.graphics.Color;
 import android.view.View;
@@ -84,7 +85,7 @@ public class KeyboardThemeTest {
         return (ApplyThemeSheet) page.getChildFragmentManager().findFragmentByTag("Basic Info");
     }
 
-    /** Runs the download service the sheet started, as the system would, and waits for its answer. */
+    /** Runs the download service the sheet started, as the system would; its answer comes on the main looper. */
     private void runDownload() {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull(started);
@@ -132,7 +133,7 @@ public class KeyboardThemeTest {
     }
 
     @Test
-    public void categoryTapListsItsThemesAndStaysHighlightedAndAnEmptyOneShowsNoData() {
+    public void categoryTapListsItsThemesAndStaysHighlightedAndAnEmptyOrFailedAnswerShowsNoData() {
         tapCategory(2);
         assertEquals(2, page.themeRecycler.getAdapter().getItemCount());
         assertEquals("Midnight", page.themes.get(0).getTheName());
@@ -143,6 +144,13 @@ public class KeyboardThemeTest {
         assertEquals(View.GONE, page.themeRecycler.getVisibility());
         assertTrue(highlighted(4));
         assertTrue(!highlighted(2));
+        tapCategory(1);
+        assertEquals(View.VISIBLE, page.themeRecycler.getVisibility());
+        // no server answering: the failed request shows no data too
+        PreferenceManager.getDefaultSharedPreferences(home).edit().putString("api_base_url", "http://127.0.0.1:1/keyboard/").commit();
+        tapCategory(2);
+        assertEquals(View.VISIBLE, page.noDataLayout.getVisibility());
+        assertEquals(View.GONE, page.themeRecycler.getVisibility());
     }
 
     @Test
