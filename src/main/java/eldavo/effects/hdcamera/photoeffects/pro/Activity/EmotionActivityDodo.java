@@ -44,7 +44,7 @@ public class EmotionActivityDodo extends BaseActivity {
             }
         });
 
-        loadAds(preferences.getString("emotions_message_banner", ""), preferences.getString("emotions_message_native", ""));
+        loadAds(preferences.getString("", ""), preferences.getString("", ""));
 
         AppClassCaller.getInstance().loadInterstitial(this);
 

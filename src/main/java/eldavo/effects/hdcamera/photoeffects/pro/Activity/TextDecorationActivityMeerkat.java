@@ -46,7 +46,7 @@ public class TextDecorationActivityMeerkat extends BaseActivity {
         }
         this.context = this;
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        loadAds(this.preferences.getString("text_decoration_banner", ""), this.preferences.getString("text_decoration_native", ""));
+        loadAds(this.preferences.getString("", ""), this.preferences.getString("", ""));
         AppClassCaller.getInstance().loadInterstitial(this);
         this.cancelIcon =  findViewById(R.id.ivCancel);
         this.searchIcon =  findViewById(R.id.ivSearch);
