@@ -321,6 +321,7 @@ public class StatusSaverTest {
         assertEquals(2, player.player.getMediaItemCount());
         assertEquals(Uri.parse(new File(saved, "w.mp4").getPath()), player.player.getCurrentMediaItem().localConfiguration.uri);
         assertEquals(View.GONE, player.saveButton.getVisibility());
+        assertTrue(player.shareButton.getLeft() > player.backButton.getRight()); // not over the back button
 
         player.shareButton.performClick();
         Intent share = Host.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
