@@ -100,15 +100,15 @@ public class KeyboardTypingTest {
     }
 
     @Test
-    public void deleteRemovesTheLastLetterTypedInAReversedFontAndAWholeStyledLetter() {
+    public void deleteRemovesAWholeStyledLetterAndInAReversedFontTheLastLetterTyped() {
         KeyboardUser user = KeyboardUser.start();
-        user.tap(user.fontButton(font(InvertedFont.class)));
-        user.type("cd");
-        assertEquals("p\u0254", user.text());
-        user.key(-5).type("e");
-        assertEquals("\u01DD\u0254", user.text());
         user.tap(user.fontButton(font(ScriptFont.class)));
         user.type("ab").key(-5);
+        assertEquals("\uD835\uDCB6", user.text());
+        user.tap(user.fontButton(font(InvertedFont.class)));
+        user.type("cd");
+        assertEquals("\uD835\uDCB6p\u0254", user.text());
+        user.key(-5).type("e");
         assertEquals("\uD835\uDCB6\u01DD\u0254", user.text());
     }
 

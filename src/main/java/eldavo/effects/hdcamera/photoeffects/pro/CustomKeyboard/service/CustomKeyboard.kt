@@ -320,14 +320,8 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
             currentInputConnection.sendKeyEvent(KeyEvent(0, 22))
             currentInputConnection.sendKeyEvent(KeyEvent(1, 22))
         }
-        // A styled letter outside the BMP is one code point in two chars (a surrogate pair), so
-        // both go together. Anything else gets 67, KEYCODE_DEL, sent as a down/up pair.
-        val before = currentInputConnection.getTextBeforeCursor(2, 0)
-        if (before != null && before.length == 2 && Character.isSurrogatePair(before[0], before[1])) {
-            currentInputConnection.deleteSurroundingText(2, 0)
-        } else {
-            sendKeyPress(67)
-        }
+        // 67 is KEYCODE_DEL, sent as a down/up pair.
+        sendKeyPress(67)
         // Deleting can return to the start of a sentence, so shift is re-evaluated.
         updateShiftState(currentInputEditorInfo)
     }
