@@ -1,5 +1,6 @@
 package eldavo.effects.hdcamera.photoeffects.pro;
 
+import static eldavo.effects.hdcamera.photoeffects.pro.KeyboardUser.font;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +10,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +64,10 @@ public class KeyboardPanelsTest {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
+    private static <T> T last(List<T> list) {
+        return list.get(list.size() - 1);
+    }
+
     @Test
     public void emojiPanelShowsACategoryTappedAndInsertsTheEmojiTapped() {
         KeyboardUser user = KeyboardUser.start();
@@ -82,15 +91,13 @@ public class KeyboardPanelsTest {
         packsSwitchedOn("DECORS", "MATHS");
         KeyboardUser.fontsSwitchedOn();
         KeyboardUser user = KeyboardUser.start();
-        for (app.font.FontStyle font : app.keyboard.listeners.FontRegistry.fonts) {
-            if (font instanceof InvertedFont) user.tap(user.fontButton(font));
-        }
+        user.tap(user.fontButton(font(InvertedFont.class)));
         user.tap(user.keyboard.menuIconView);
         user.tap(R.id.SymboleTab);
         assertEquals(2, items(user, R.id.rvSymboleCategorySelact));
         assertEquals(array(R.array.decorations_first)[0], KeyboardUser.label(user.item(R.id.rvSymbolsList, 0)));
         View maths = user.item(R.id.rvSymboleCategorySelact, 1);
-        assertEquals("MATHS", ((android.widget.TextView) maths.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("MATHS", ((TextView) maths.findViewById(R.id.tvName)).getText().toString());
         user.tap(maths);
         assertEquals(View.GONE, KeyboardUser.visibility(user.root, R.id.linPremium));
         String[] symbols = array(R.array.maths);
@@ -140,18 +147,18 @@ public class KeyboardPanelsTest {
         user.tap(R.id.linGifTab);
         assertEquals(View.VISIBLE, KeyboardUser.visibility(user.root, R.id.keyboardGifHolder));
         assertEquals(12, items(user, R.id.rvTopGifCategory));
-        user.tap(user.item(R.id.rvTopGifCategory, 8));
         assertTrue(Host.settle(() -> items(user, R.id.rvGifView) == GifServer.PAGE_SIZE, 5000));
-        RecyclerView grid = user.root.findViewById(R.id.rvGifView);
-        grid.scrollBy(0, 2000);
+        user.tap(user.item(R.id.rvTopGifCategory, 8));
+        assertTrue(Host.settle(() -> KeyboardUser.visibility(user.root, R.id.linProgress) == View.GONE, 5000));
+        assertEquals(new GifServer.Search("Funny", 0), last(Host.gif.searches()));
+        ((RecyclerView) user.root.findViewById(R.id.rvGifView)).scrollBy(0, 2000);
         assertTrue(Host.settle(() -> items(user, R.id.rvGifView) > GifServer.PAGE_SIZE, 5000));
-        List<GifServer.Search> searches = Host.gif.searches();
-        assertEquals(new GifServer.Search("Funny", GifServer.PAGE_SIZE), searches.get(searches.size() - 1));
-        assertEquals(new GifServer.Search("Funny", 0), searches.get(searches.size() - 2));
+        assertEquals(new GifServer.Search("Funny", GifServer.PAGE_SIZE), last(Host.gif.searches()));
 
         String url = user.keyboard.emojiFeed.get(0).getmainDataImages().getGifOriginal().getOriginalUrl();
-        grid.scrollToPosition(0);
-        user.tap(user.item(R.id.rvGifView, 0));
+        View first = user.item(R.id.rvGifView, 0);
+        assertTrue(Host.settle(() -> ((ImageView) first.findViewById(R.id.ivLoadGif)).getDrawable() instanceof GifDrawable, 5000));
+        user.tap(first);
         assertTrue(Host.settle(() -> !received.isEmpty(), 10000));
         Uri uri = received.get(0);
         assertEquals(ContentResolver.SCHEME_CONTENT, uri.getScheme());
@@ -186,5 +193,7 @@ public class KeyboardPanelsTest {
         assertTrue(Host.settle(() -> items(user, R.id.rvGifView) > 0, 5000));
         user.tap(user.item(R.id.rvGifView, 0));
         assertEquals("gif not supported", ShadowToast.getTextOfLatestToast());
+        user.tap(R.id.ivCloseGif);
+        assertEquals(View.GONE, KeyboardUser.visibility(user.root, R.id.relAllData));
     }
 }

@@ -1,5 +1,6 @@
 package eldavo.effects.hdcamera.photoeffects.pro;
 
+import static eldavo.effects.hdcamera.photoeffects.pro.KeyboardUser.font;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -22,11 +23,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.font.CombiningStyle;
-import app.font.FontStyle;
 import app.font.InvertedFont;
 import app.font.MathBoldFont;
 import app.font.ScriptFont;
-import app.keyboard.listeners.FontRegistry;
 import app.settings.AppPreferences;
 import eldavo.effects.hdcamera.photoeffects.pro.Activity.PremiumActivityBison;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardMainActivityLlama;
@@ -40,13 +39,6 @@ public class KeyboardTypingTest {
     @Before
     public void fontsOn() {
         KeyboardUser.fontsSwitchedOn();
-    }
-
-    private static FontStyle font(Class<? extends FontStyle> type) {
-        for (FontStyle font : FontRegistry.fonts) {
-            if (type.isInstance(font)) return font;
-        }
-        throw new AssertionError(type.getName());
     }
 
     private static int currentFontSaved() {

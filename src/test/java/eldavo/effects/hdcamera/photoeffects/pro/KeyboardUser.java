@@ -53,6 +53,14 @@ final class KeyboardUser {
         editor.commit();
     }
 
+    /** The registry's font of this class. */
+    static FontStyle font(Class<? extends FontStyle> type) {
+        for (FontStyle font : FontRegistry.fonts) {
+            if (type.isInstance(font)) return font;
+        }
+        throw new AssertionError(type.getName());
+    }
+
     /** The theme the setup screens apply when the keyboard becomes the default one. */
     static void themeAsSetUp() {
         String assets = "file:///android_asset/default_keyboard_theme/";
