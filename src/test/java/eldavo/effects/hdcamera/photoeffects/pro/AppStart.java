@@ -6,7 +6,6 @@ import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -23,8 +22,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Host.start();
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivityIbex.class);
+        Intent intent = Host.launcher();
         for (int screen = 1; intent != null && screen <= 5; screen++) {
             Activity activity = Host.launch(intent).get();
             Intent[] next = new Intent[1];

@@ -20,8 +20,7 @@ public class AppStartTest {
     public void launcherStartsTheApplicationAndTheSplashHandsOnToTheIntro() throws Exception {
         Host.start();
         assertTrue(RuntimeEnvironment.getApplication() instanceof AppClassCaller);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivityIbex.class);
+        Intent launcher = Host.launcher();
         SplashActivityIbex splash = (SplashActivityIbex) Host.launch(launcher).get();
         Intent[] next = new Intent[1];
         assertTrue(Host.settle(() -> (next[0] = Host.nextStarted()) != null, 5000));

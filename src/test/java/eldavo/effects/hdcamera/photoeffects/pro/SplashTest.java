@@ -58,8 +58,7 @@ public class SplashTest {
     }
 
     static SplashActivityIbex startSplash() throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivityIbex.class);
+        Intent launcher = Host.launcher();
         return (SplashActivityIbex) Host.launch(launcher).get();
     }
 
