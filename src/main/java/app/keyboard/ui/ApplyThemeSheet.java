@@ -118,7 +118,8 @@ public class ApplyThemeSheet extends DialogFragment {
                 boolean isDefaultIme = !TextUtils.isEmpty(defaultInputMethod) && ComponentName.unflattenFromString(defaultInputMethod).getPackageName().equals(packageName);
 
                 if (isDefaultIme) {
-                    if (ApplyThemeSheet.this.state != 3) {
+                    // As in ApplyClickListener, a premium theme is applied only for a premium user.
+                    if (ApplyThemeSheet.this.state != 3 || (!AdUtils.isPremium() && ApplyThemeSheet.this.theme.getIsPremium().intValue() == 1)) {
                         return;
                     }
                     loadingDialog.show();

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import app.ads.AdUtils;
 import app.keyboard.ui.ApplyThemeSheet;
 import app.keyboard.ui.KeyboardThemeFragment;
 import app.settings.AppPreferences;
@@ -181,6 +182,24 @@ public class KeyboardThemeTest {
         tapTheme(0).getView().findViewById(R.id.linSelectnew).performClick();
         assertEquals(KeyboardSetupActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    /** The sheet's receiver goes on with the apply once this keyboard becomes the default input method. */
+    private boolean appliedWhenDefault(int position) {
+        ApplyThemeSheet sheet = tapTheme(position);
+        home.sendBroadcast(new Intent(Intent.ACTION_INPUT_METHOD_CHANGED));
+        Host.idleFor(100);
+        sheet.dismiss();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null;
+    }
+
+    @Test
+    public void inputMethodChangeAppliesAFreeThemeAndAPremiumThemeOnlyForAPremiumUser() {
+        assertTrue(!appliedWhenDefault(5));
+        assertEquals("", AppPreferences.instance.getString("THEME", ""));
+        assertTrue(appliedWhenDefault(4));
+        AdUtils.setPremium(true);
+        assertTrue(appliedWhenDefault(5));
     }
 
     @Test
