@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,6 +55,7 @@ import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.SetupKey
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.StyleFeedbackActivity;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.SymboleActivity;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.service.CustomKeyboard;
+import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.util.FontsKeyboardView;
 
 /** Issue 13: keyboard setup, font order, symbol packs and the keyboard test screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +117,7 @@ public class KeyboardSetupTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void setupPageOpensTheSettingsAndPickerAndBecomingDefaultInstallsFontsPacksAndTheme() throws Exception {
         Host.keyboardFor(Host.launch(KeyboardTestActivityChinchillas.class).get().inputField, new EditorInfo());
         prefs.edit().putInt("current_font", 7).commit();
@@ -139,6 +143,12 @@ public class KeyboardSetupTest {
         assertEquals(View.GONE, setup.setUpLayout.getVisibility());
         assertThemeAndFontsInstalled();
         assertEquals(Integer.parseInt(FontRegistry.fonts[0].getPosition()), prefs.getInt("current_font", -1));
+        // the keyboard started afterwards draws the bundled theme's key images
+        View input = Host.inputView(Host.keyboardFor(Host.launch(KeyboardTestActivityChinchillas.class).get().inputField, new EditorInfo()));
+        Host.save(input, "default-theme-keyboard");
+        FontsKeyboardView keys = input.findViewById(R.id.keyboard_view);
+        assertEquals(KeyboardThemeTest.centre(BitmapFactory.decodeStream(app.getAssets().open("default_keyboard_theme/key_unpresed_sitaram.png"))),
+                KeyboardThemeTest.drawnAt(keys, keys.getKeyboard().keys.get(0)));
     }
 
     @Test

@@ -11,6 +11,9 @@ import android.os.Handler;
 import android.os.ResultReceiver;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -41,6 +45,7 @@ import eldavo.effects.hdcamera.photoeffects.pro.Activity.PremiumActivityBison;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardMainActivityLlama;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardSetupActivity;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardTestActivityChinchillas;
+import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.service.Keyboard;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.util.FileDownload;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.util.FontsKeyboardView;
 import standin.ApiServer;
@@ -93,7 +98,23 @@ public class KeyboardThemeTest {
         Robolectric.buildService(FileDownload.class, started).create().startCommand(0, 1);
     }
 
+    static int centre(Bitmap image) {
+        return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+    }
+
+    private static int themeColour(String image) {
+        return centre(BitmapFactory.decodeFile(AppPreferences.instance.getString(image, "")));
+    }
+
+    /** The colour the keyboard view draws at the top of the key, above its label. */
+    static int drawnAt(View keys, Keyboard.Key key) {
+        Bitmap drawn = Bitmap.createBitmap(keys.getWidth(), keys.getHeight(), Bitmap.Config.ARGB_8888);
+        keys.draw(new Canvas(drawn));
+        return drawn.getPixel(key.x + key.width / 2, key.y + 3);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void themeListedAppliedAndDrawnByTheKeyboard() throws Exception {
         assertEquals(6, page.themeRecycler.getAdapter().getItemCount());
         ApplyThemeSheet sheet = tapTheme(1);
@@ -118,6 +139,14 @@ public class KeyboardThemeTest {
         assertEquals(Color.parseColor("#0B3D2E"), fontTab.getCurrentTextColor());
         // the background image loads once the input view has its size, as in the keyboard's window
         Host.save(input, "themed-keyboard");
+        // each key on the theme's image for it, the pressed one while pressed
+        FontsKeyboardView keys = input.findViewById(R.id.keyboard_view);
+        Keyboard.Key letter = keys.getKeyboard().keys.get(0);
+        Keyboard.Key space = keys.getKeyboard().keys.stream().filter(key -> key.codes[0] == ' ').findFirst().get();
+        assertEquals(themeColour("key_unpresed"), drawnAt(keys, letter));
+        assertEquals(themeColour("spacekey_unpresed"), drawnAt(keys, space));
+        letter.onPressed();
+        assertEquals(themeColour("key_presed"), drawnAt(keys, letter));
         ImageView background = input.findViewById(R.id.keyboardBG);
         background.getViewTreeObserver().dispatchOnPreDraw();
         assertTrue(Host.settle(() -> background.getDrawable() != null, 5000));
