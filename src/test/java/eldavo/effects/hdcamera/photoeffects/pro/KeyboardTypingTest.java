@@ -2,8 +2,11 @@ package eldavo.effects.hdcamera.photoeffects.pro;
 
 import static eldavo.effects.hdcamera.photoeffects.pro.KeyboardUser.font;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.preference.PreferenceManager;
 import android.text.InputType;
 import android.view.View;
@@ -54,6 +57,10 @@ public class KeyboardTypingTest {
         user.key(-1).type("ab c");
         assertEquals("\uD835\uDC9C\uD835\uDCB7 \uD835\uDCB8", user.text());
         assertEquals(15, currentFontSaved());
+        // Each label drawn once: the keys after the touches look as when drawn anew.
+        Bitmap typed = BitmapFactory.decodeFile(Host.save(user.keyboard.keyboardView, "keyboard-typed").getPath());
+        user.keyboard.keyboardView.invalidateAllKeys();
+        assertTrue(typed.sameAs(BitmapFactory.decodeFile(Host.save(user.keyboard.keyboardView, "keyboard-redrawn").getPath())));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.List;
 
 import app.settings.AppPreferences;
@@ -132,9 +133,22 @@ public class CustomKeyboardView extends android.inputmethodservice.KeyboardView 
                 canvas.drawBitmap(image, null, keyBounds, null);
             }
         }
-        // The platform draws every label it finds, so the character keys' labels are held back
-        // while it draws and put back afterwards.
-        List<Keyboard.Key> keys = keyboard.keys;
+        drawWithoutCharacterLabels(() -> super.onDraw(canvas));
+    }
+
+    /** The platform also draws a touched key into its buffer itself, outside onDraw. */
+    @Override
+    public void invalidateKey(int keyIndex) {
+        drawWithoutCharacterLabels(() -> super.invalidateKey(keyIndex));
+    }
+
+    /**
+     * The platform draws every label it finds, so the character keys' labels are held back
+     * while it draws and put back afterwards.
+     */
+    private void drawWithoutCharacterLabels(Runnable draw) {
+        Keyboard keyboard = getKeyboard();
+        List<Keyboard.Key> keys = keyboard == null ? Collections.<Keyboard.Key>emptyList() : keyboard.keys;
         CharSequence[] labels = new CharSequence[keys.size()];
         for (int i = 0; i < labels.length; i++) {
             Keyboard.Key key = keys.get(i);
@@ -143,7 +157,7 @@ public class CustomKeyboardView extends android.inputmethodservice.KeyboardView 
                 key.label = null;
             }
         }
-        super.onDraw(canvas);
+        draw.run();
         for (int i = 0; i < labels.length; i++) {
             if (labels[i] != null) {
                 keys.get(i).label = labels[i];
