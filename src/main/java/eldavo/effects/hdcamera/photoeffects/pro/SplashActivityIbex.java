@@ -303,8 +303,8 @@ public class SplashActivityIbex extends AdHostActivity {
             if (!premium_key_vr.equals("")) {
                 // Extract digits from premium_key_vr
                 char first_key_vr = premium_key_vr.charAt(0);
-                // The stored value needs at least four characters; a shorter non-empty value
-                // throws StringIndexOutOfBoundsException.
+                // A value of fewer than four digits repeats its first, which names no other session.
+                while (premium_key_vr.length() < 4) premium_key_vr += first_key_vr;
                 char second_key_vr = premium_key_vr.charAt(1);
                 char third_key_vr = premium_key_vr.charAt(2);
                 char four_key_vr = premium_key_vr.charAt(3);

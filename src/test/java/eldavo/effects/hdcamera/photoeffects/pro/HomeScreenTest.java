@@ -229,6 +229,11 @@ public class HomeScreenTest {
         home.lastBackPressTime = 0;
         home.onBackPressed();
         assertSame(first, ShadowDialog.getLatestDialog());
+
+        // fewer than four digits name only their own launches
+        prefs.edit().putString("show_rating_dialog_count", "35").putInt("app_only_open_session", 3).putBoolean("is_user_rated", false).commit();
+        home.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

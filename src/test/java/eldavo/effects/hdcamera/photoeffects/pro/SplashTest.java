@@ -131,6 +131,17 @@ public class SplashTest {
     }
 
     @Test
+    public void aPaywallCountOfFewerThanFourDigitsNamesItsOwnLaunches() throws Exception {
+        JsonObject config = JsonParser.parseString(Files.readString(ApiServer.DATA_DIR.resolve("splash.json"))).getAsJsonObject();
+        config.addProperty("msgcode", 1);
+        config.addProperty("premium_screen_count", "3");
+        pointApiAt(apiAnswering(200, config.toString()));
+        AdUtils.getPrefs().edit().putInt("app_only_open_session", 2).putInt("getstart_show", 1).commit();
+        assertTrue(launchSplash().getBooleanExtra("PREMSHOW", false));
+        assertEquals("3", prefs.getString("shoe_prem_count", null));
+    }
+
+    @Test
     public void aPremiumUserGoesHomeEvenOnALaunchThatNamesThePaywall() throws Exception {
         AdUtils.getPrefs().edit().putInt("app_only_open_session", 1).putBoolean("is_premium", true).commit();
         assertEquals(KeyboardMainActivityLlama.class.getName(), screen(launchSplash()));

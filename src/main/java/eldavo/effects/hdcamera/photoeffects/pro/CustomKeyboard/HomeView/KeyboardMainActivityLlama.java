@@ -82,6 +82,8 @@ public class KeyboardMainActivityLlama extends BaseActivity {
             String maxCount = prefs.getString("show_rating_dialog_count", "1356").trim();
             if (!maxCount.equals("")) {
                 char first = maxCount.charAt(0);
+                // A value of fewer than four digits repeats its first, which names no other launch.
+                while (maxCount.length() < 4) maxCount += first;
                 char second = maxCount.charAt(1);
                 char third = maxCount.charAt(2);
                 char fourth = maxCount.charAt(3);
