@@ -488,6 +488,12 @@ public class SplashActivityIbex extends AdHostActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        // A config answer still on its way would open the next screen after the user left.
+        if (splashCall != null) splashCall.cancel();
+        super.onDestroy();
+    }
 
     public final void loadInterstitialAd() {
 
