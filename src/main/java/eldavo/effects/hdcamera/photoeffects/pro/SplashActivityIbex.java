@@ -153,6 +153,8 @@ public class SplashActivityIbex extends AdHostActivity {
             } else {
                 if (!activity.adUnitId.equals(adUnitId)) {
                     activity.interstitialAd = null;
+                    // A load of the old unit still running no longer counts; its end is ignored.
+                    activity.adLoading = false;
                     activity.adUnitId = adUnitId;
                 }
                 activity.goToMain = false;
@@ -507,6 +509,7 @@ public class SplashActivityIbex extends AdHostActivity {
         }
 
         adLoading = true;
+        final String loadingUnitId = adUnitId;
 
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(
@@ -519,6 +522,7 @@ public class SplashActivityIbex extends AdHostActivity {
                     public void onAdLoaded(
                             InterstitialAd interstitialAd
                     ) {
+                        if (!loadingUnitId.equals(adUnitId)) return;
                         // A loaded ad is only stored; it is shown when the config response calls
                         // showInterstitialAd.
                         SplashActivityIbex.this.interstitialAd = interstitialAd;
@@ -533,6 +537,7 @@ public class SplashActivityIbex extends AdHostActivity {
                         if (isFinishing()) {
                             return;
                         }
+                        if (!loadingUnitId.equals(adUnitId)) return;
 
                         interstitialAd = null;
                         // A failed load lets the config handlers navigate directly instead of
