@@ -95,7 +95,7 @@ public class AppClassCaller extends MultiDexApplication implements Application.A
             return;
         }
         if (AdUtils.isPremium()) {
-            callback.onAdResult(101, 9);
+            callback.onAdResult(i, 9);
             return;
         }
         // Defaults: 110-second window, show one request in four.
