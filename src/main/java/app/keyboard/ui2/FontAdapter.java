@@ -49,6 +49,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
         if (AdUtils.isPremium()) {
             holder.premiumIcon.setVisibility(View.GONE);
             holder.copyIcon.setVisibility(View.VISIBLE);
+            holder.shareIcon.setVisibility(View.VISIBLE);
         } else if (fonts.get(position).premium) {
             holder.premiumIcon.setVisibility(View.VISIBLE);
             holder.copyIcon.setVisibility(View.GONE);
