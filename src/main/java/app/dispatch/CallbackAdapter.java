@@ -137,6 +137,7 @@ public final class CallbackAdapter implements AdResultListener, NativeAd.OnNativ
                     relativeLayout.addView(nativeAdView);
                     return;
                 }
+                nativeAd.destroy();
                 return;
             default:
                 KeyboardMainActivityLlama keyboardMainActivityLlama = (KeyboardMainActivityLlama) this.target;
