@@ -36,6 +36,6 @@ public final class CombiningFont implements FontStyle {
                 "S\u033D\u0353", "T\u033D\u0353", "U\u033D\u0353", "V\u033D\u0353", "W\u033D\u0353", "X\u033D\u0353", "Y\u033D\u0353", "Z\u033D\u0353"
         };
     }
-    @Override public String getUpperSample() { return "S\u033D\u0353t\u033Da\u033D\u0353r\u033D\u0353"; }
-    @Override public String getLowerSample() { return "f\u033Do\u033Dn\u033Dt\u033D"; }
+    @Override public String getUpperSample() { return "S\u033D\u0353t\u033D\u0353a\u033D\u0353r\u033D\u0353"; }
+    @Override public String getLowerSample() { return "f\u033D\u0353o\u033D\u0353n\u033D\u0353t\u033D\u0353"; }
 }
