@@ -10,6 +10,7 @@ import retrofit2.Response;
 /**
  * Ends the feedback request in every outcome. The progress dialog is dismissed, a message is shown
  * and the activity is finished.
+ * A request cancelled when the screen is destroyed ends with nothing.
  */
 public class FeedbackCallback implements Callback<CommonResponce> {
 
@@ -35,6 +36,7 @@ public class FeedbackCallback implements Callback<CommonResponce> {
 
     @Override
     public void onFailure(Call<CommonResponce> call, Throwable throwable) {
+        if (call.isCanceled()) return;
         // The failure path posts its dialog, message and finish work to the UI thread.
         activity.runOnUiThread(new Runnable() {
             @Override

@@ -88,6 +88,8 @@ public class StyleFeedbackActivity extends AdHostActivity implements View.OnClic
 
     @Override
     public void onDestroy() {
+        if (feedbackCall != null) feedbackCall.cancel();
+        progressDialog.dismiss();
         super.onDestroy();
     }
 }
