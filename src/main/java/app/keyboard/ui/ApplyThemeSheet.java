@@ -76,7 +76,8 @@ import app.settings.AppPreferences;
 
 /**
  * Theme preview sheet with an apply button. The theme and state are passed through the
- * constructor, not fragment arguments.
+ * constructor, which keeps them in the fragment's arguments too; a sheet the framework restores
+ * (through the no-argument constructor) reads them back from there in onCreate.
  */
 public class ApplyThemeSheet extends DialogFragment {
 
@@ -151,6 +152,15 @@ public class ApplyThemeSheet extends DialogFragment {
         };
         this.state = state;
         this.theme = theme;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("theme", theme);
+        arguments.putInt("state", state);
+        setArguments(arguments);
+    }
+
+    /** For the framework, which restores the sheet with its arguments. */
+    public ApplyThemeSheet() {
+        this(null, 0);
     }
 
     /**
@@ -417,6 +427,8 @@ public class ApplyThemeSheet extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        theme = (KeyboardDataModel.ThemeDatum) requireArguments().getSerializable("theme");
+        state = requireArguments().getInt("state");
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme);
         ContextCompat.registerReceiver(requireContext(), inputMethodReceiver,
                 new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED), ContextCompat.RECEIVER_EXPORTED);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcel;
 import android.os.ResultReceiver;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -21,12 +22,15 @@ import android.widget.ImageView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -72,6 +76,7 @@ public class KeyboardThemeTest {
         }
     }
 
+    private ActivityController<KeyboardMainActivityLlama> launched;
     private KeyboardMainActivityLlama home;
     private KeyboardThemeFragment page;
 
@@ -80,7 +85,7 @@ public class KeyboardThemeTest {
         Host.start();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
                 RuntimeEnvironment.getApplication().getPackageName() + "/.CustomKeyboard.service.CustomKeyboard");
-        home = Host.launch(KeyboardMainActivityLlama.class).get();
+        home = (launched = Host.launch(KeyboardMainActivityLlama.class)).get();
         page = home.themeFragment;
         assertTrue(Host.settle(() -> page.themeRecycler.getVisibility() == View.VISIBLE && page.themeRecycler.getChildCount() > 0, 5000));
     }
@@ -150,6 +155,26 @@ public class KeyboardThemeTest {
         ImageView background = input.findViewById(R.id.keyboardBG);
         background.getViewTreeObserver().dispatchOnPreDraw();
         assertTrue(Host.settle(() -> background.getDrawable() != null, 5000));
+    }
+
+    @Test
+    public void sheetShownWhenTheAppIsRestoredKeepsItsThemeAndApplies() {
+        tapTheme(1);
+        // the system keeps the screen's state as a parcel and restores the screen from it
+        Bundle saved = new Bundle();
+        launched.saveInstanceState(saved);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(saved);
+        parcel.setDataPosition(0);
+        home = Robolectric.buildActivity(KeyboardMainActivityLlama.class, new Intent(home, KeyboardMainActivityLlama.class))
+                .setup(parcel.readBundle(getClass().getClassLoader())).get();
+        ApplyThemeSheet sheet = null;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof KeyboardThemeFragment) sheet = (ApplyThemeSheet) fragment.getChildFragmentManager().findFragmentByTag("Basic Info");
+        }
+        assertEquals("Mint Green", sheet.theme.getTheName());
+        sheet.getView().findViewById(R.id.linSelectnew).performClick();
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
     private void tapCategory(int position) {

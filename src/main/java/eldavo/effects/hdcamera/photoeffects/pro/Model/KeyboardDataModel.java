@@ -30,7 +30,7 @@ public class KeyboardDataModel implements Serializable {
     private Integer msgcode;
 
     @Keep
-    public static class CategoryDatum {
+    public static class CategoryDatum implements Serializable {
         @SerializedName("category_id")
         @Expose
         private String categoryId;
@@ -66,7 +66,7 @@ public class KeyboardDataModel implements Serializable {
     }
 
     @Keep
-    public static class ThemeDatum {
+    public static class ThemeDatum implements Serializable {
 
         @SerializedName("download_data")
         @Expose
