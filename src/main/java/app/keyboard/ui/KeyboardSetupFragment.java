@@ -61,6 +61,8 @@ public class KeyboardSetupFragment extends Fragment {
     public TextView setDefaultLabel, enableLabel;
     public PreferenceStore fontPrefs;
     public PreferenceStore keyboardPrefs;
+    /** Set once openInputMethodPicker has registered inputMethodReceiver; onDestroy unregisters it. */
+    public boolean receiverRegistered;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {super.onCreate(savedInstanceState);}
@@ -154,6 +156,7 @@ public class KeyboardSetupFragment extends Fragment {
         requireContext().registerReceiver(inputMethodReceiver,
                 new
                         IntentFilter(android.content.Intent.ACTION_INPUT_METHOD_CHANGED));
+        receiverRegistered = true;
         Object systemService = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         if (systemService != null) {
@@ -444,6 +447,12 @@ public class KeyboardSetupFragment extends Fragment {
             enableLabel.setTextColor(ResourceHelper.getColor(requireContext(), R.color.black));
             enableArrow.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (receiverRegistered) requireContext().unregisterReceiver(inputMethodReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -183,6 +183,18 @@ public class KeyboardSetupTest {
     }
 
     @Test
+    public void pageLeftAfterOpeningThePickerTwiceNoLongerActsOnInputMethodChanges() {
+        enableKeyboard();
+        ActivityController<KeyboardMainActivityLlama> home = Host.launch(KeyboardMainActivityLlama.class);
+        KeyboardSetupFragment setup = setupPage(home.get());
+        setup.setDefaultLayout.performClick();
+        setup.setDefaultLayout.performClick();
+        home.pause().stop().destroy();
+        pickAsDefault(imeId());
+        assertFalse(prefs.contains("font_DECORS"));
+    }
+
+    @Test
     public void setupScreenFromThemeApplyWithItsReminderFinishesWhenDefault() {
         KeyboardSetupActivity screen = Host.launch(KeyboardSetupActivity.class).get();
         KeyboardSetupActivity closed = Host.launch(KeyboardSetupActivity.class).get();
