@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.preference.PreferenceManager;
 import android.text.InputType;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -96,6 +97,17 @@ public class KeyboardTypingTest {
         user.tap(user.fontButton(font(ScriptFont.class)));
         user.key(-2).key(64).key(-1).key(126).key(-1).key(35).key(-2).type("a").key(-4);
         assertEquals("@~#\uD835\uDCB6\n", user.text());
+    }
+
+    @Test
+    public void doneKeyGivesTheEditorAWholeEnterPress() {
+        List<Integer> enter = new ArrayList<>();
+        KeyboardUser user = KeyboardUser.start(field -> field.setOnKeyListener((view, code, event) -> {
+            if (code == KeyEvent.KEYCODE_ENTER) enter.add(event.getAction());
+            return false;
+        }));
+        user.key(-4);
+        assertEquals(Arrays.asList(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP), enter);
     }
 
     @Test

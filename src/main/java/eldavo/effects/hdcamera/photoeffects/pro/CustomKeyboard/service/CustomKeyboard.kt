@@ -405,6 +405,7 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
                 -4 -> {
                     // 66 is KEYCODE_ENTER.
                     ic.sendKeyEvent(KeyEvent(0, 66))
+                    ic.sendKeyEvent(KeyEvent(1, 66))
                 }
 
                 -2 -> {
