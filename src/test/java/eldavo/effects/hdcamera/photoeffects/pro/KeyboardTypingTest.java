@@ -136,6 +136,9 @@ public class KeyboardTypingTest {
         assertEquals(0, currentFontSaved());
         user.keyboard.onStartInputView(user.keyboard.getCurrentInputEditorInfo(), false);
         Host.idleFor(50);
+        // the strip made anew for the field, the keyboard holding its buttons alone
+        ViewGroup strip = Host.inputView(user.keyboard).findViewById(R.id.fonts_tabs_linear_layout);
+        assertEquals(strip.getChildCount(), user.keyboard.fontButtons.size());
         user.type("a");
         assertEquals("a", user.text());
     }

@@ -578,9 +578,6 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
 
         val inputMethodManager =
             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-
-
-        super.onCreate()
     }
 
     override fun onCreateInputView(): View {
@@ -785,6 +782,8 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
             sortedFonts,
             PositionComparator(this)
         )
+        // The strip is made anew with each input view; the buttons of the one before go.
+        fontButtons.clear()
         var i = 0
         // Only fonts whose "font_<canonical class name>" flag is set get a button. Two fonts of
         // the same class share one flag, and a class without a canonical name uses "font_null".
