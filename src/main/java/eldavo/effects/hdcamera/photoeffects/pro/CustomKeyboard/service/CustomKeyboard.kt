@@ -524,12 +524,13 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
                     "horizontalScrollView"
                 )
 
-                val button = fontButtonPair.second as Button
+                // The button's tab: its left and right are its place in the strip.
+                val button = (fontButtonPair.second as Button).parent as View
 
                 if (scrollView.scrollX <= button.left) {
                     val scrollX = scrollView.scrollX
                     if (scrollView.width + scrollX < button.right) {
-                        button.right
+                        scrollView.smoothScrollTo(button.right - scrollView.width, 0)
                     }
                 }
             } else {
