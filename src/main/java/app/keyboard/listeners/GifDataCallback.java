@@ -76,6 +76,8 @@ public class GifDataCallback implements Callback<GifDataSwan> {
                             }
                         }
                         keyboard.gifAdapter.listener = new Holder();
+                        // One page listener at a time: the one an earlier answer added goes.
+                        keyboard.gifRecycler.clearOnScrollListeners();
                         keyboard.gifRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -69,17 +69,18 @@ public class GifInsertCallback implements RequestListener<GifDrawable> {
                     .toString();
             File gifFile = new File(folder, fileName);
             ByteBuffer buffer = gifDrawable.getBuffer();
-            try {
-                FileOutputStream stream = new FileOutputStream(gifFile);
+            try (FileOutputStream stream = new FileOutputStream(gifFile)) {
                 // Copies the full capacity from a duplicate. clear() on the duplicate starts the
                 // read at index 0 and leaves the original buffer's position and limit untouched.
                 int capacity = buffer.capacity();
                 byte[] bytes = new byte[capacity];
                 ((ByteBuffer) ((Buffer) buffer.duplicate()).clear()).get(bytes);
                 stream.write(bytes, 0, capacity);
-                stream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                // Nothing whole was saved, so nothing is sent.
+                keyboard.gifProgress.setVisibility(View.GONE);
+                return false;
             }
             // The authority must match a FileProvider declared as packageName + ".fileprovider".
             // getUriForFile throws IllegalArgumentException for a file outside its configured

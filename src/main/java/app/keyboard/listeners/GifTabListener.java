@@ -61,8 +61,9 @@ public class GifTabListener implements View.OnClickListener {
             CustomKeyboard.loadGifs(GifTabListener.this.keyboard, GifTabListener.this.keyboard.selectedGifCategory, false);
          }
       };
-      // Searches the stored category. This may not be "Trending", even though "Trending" is the
-      // one marked selected.
+      // Searches "Trending", the one marked selected, without the results shown before.
+      this.keyboard.emojiFeed.clear();
+      this.keyboard.selectedGifCategory = "Trending";
       CustomKeyboard.loadGifs(this.keyboard, this.keyboard.selectedGifCategory, false);
    }
 }

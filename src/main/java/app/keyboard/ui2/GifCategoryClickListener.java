@@ -2,6 +2,8 @@ package app.keyboard.ui2;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import model.GifCategory;
 
 /**
@@ -23,6 +25,8 @@ public class GifCategoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.listener != null) {
             int position = viewHolder.getAdapterPosition();
+            // Unknown while the rows are being laid out again after the last tap.
+            if (position == RecyclerView.NO_POSITION) return;
             // Clears every flag first so only the tapped category stays selected, then redraws all
             // rows.
             for (int i = 0; i < adapter.gifCategories.size(); i++) {
