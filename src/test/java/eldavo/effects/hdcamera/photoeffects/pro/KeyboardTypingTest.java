@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.preference.PreferenceManager;
 import android.text.InputType;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -99,6 +100,17 @@ public class KeyboardTypingTest {
     }
 
     @Test
+    public void doneKeyGivesTheEditorAWholeEnterPress() {
+        List<Integer> enter = new ArrayList<>();
+        KeyboardUser user = KeyboardUser.start(field -> field.setOnKeyListener((view, code, event) -> {
+            if (code == KeyEvent.KEYCODE_ENTER) enter.add(event.getAction());
+            return false;
+        }));
+        user.key(-4);
+        assertEquals(Arrays.asList(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP), enter);
+    }
+
+    @Test
     public void deleteRemovesAWholeStyledLetterAndInAReversedFontTheLastLetterTyped() {
         KeyboardUser user = KeyboardUser.start();
         user.tap(user.fontButton(font(ScriptFont.class)));
@@ -124,6 +136,9 @@ public class KeyboardTypingTest {
         assertEquals(0, currentFontSaved());
         user.keyboard.onStartInputView(user.keyboard.getCurrentInputEditorInfo(), false);
         Host.idleFor(50);
+        // the strip made anew for the field, the keyboard holding its buttons alone
+        ViewGroup strip = Host.inputView(user.keyboard).findViewById(R.id.fonts_tabs_linear_layout);
+        assertEquals(strip.getChildCount(), user.keyboard.fontButtons.size());
         user.type("a");
         assertEquals("a", user.text());
     }

@@ -405,6 +405,7 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
                 -4 -> {
                     // 66 is KEYCODE_ENTER.
                     ic.sendKeyEvent(KeyEvent(0, 66))
+                    ic.sendKeyEvent(KeyEvent(1, 66))
                 }
 
                 -2 -> {
@@ -523,12 +524,13 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
                     "horizontalScrollView"
                 )
 
-                val button = fontButtonPair.second as Button
+                // The button's tab: its left and right are its place in the strip.
+                val button = (fontButtonPair.second as Button).parent as View
 
                 if (scrollView.scrollX <= button.left) {
                     val scrollX = scrollView.scrollX
                     if (scrollView.width + scrollX < button.right) {
-                        button.right
+                        scrollView.smoothScrollTo(button.right - scrollView.width, 0)
                     }
                 }
             } else {
@@ -577,9 +579,6 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
 
         val inputMethodManager =
             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-
-
-        super.onCreate()
     }
 
     override fun onCreateInputView(): View {
@@ -784,6 +783,8 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
             sortedFonts,
             PositionComparator(this)
         )
+        // The strip is made anew with each input view; the buttons of the one before go.
+        fontButtons.clear()
         var i = 0
         // Only fonts whose "font_<canonical class name>" flag is set get a button. Two fonts of
         // the same class share one flag, and a class without a canonical name uses "font_null".
