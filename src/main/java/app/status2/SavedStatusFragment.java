@@ -86,8 +86,8 @@ public class SavedStatusFragment extends Fragment {
     public final void setupList() {
         PreferenceManager.getDefaultSharedPreferences(AppClassCaller.getInstance());
         adapter = new StatusAdapter(getActivity(), files, "saved");
-        // Same tolerant grid as the WhatsApp screen. It matters here because LoadStatusTask clears
-        // and refills files off the main thread.
+        // Same tolerant grid as the WhatsApp screen. LoadStatusTask hands files over on the main
+        // thread, in onPostExecute.
         recyclerView.setLayoutManager(new SafeGridLayoutManager(getActivity(), 3));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
@@ -220,10 +220,12 @@ public class SavedStatusFragment extends Fragment {
     }
 
     /**
-     * Rebuilds files and videoFiles from the saved folder in the background. While it runs, the
-     * adapter can report a count the list no longer has.
+     * Lists the saved folder in the background into its own lists, which onPostExecute puts in
+     * files and videoFiles on the main thread.
      */
     public final class LoadStatusTask extends AsyncTask<Void, Void, Boolean> {
+        public final ArrayList<ModelFileDetails> found = new ArrayList<>();
+        public final ArrayList<StatusItem> foundVideos = new ArrayList<>();
 
         @Override // android.os.AsyncTask
         public void onPreExecute() {
@@ -235,11 +237,6 @@ public class SavedStatusFragment extends Fragment {
 
         @Override // android.os.AsyncTask
         public Boolean doInBackground(Void... voids) {
-            // Clearing happens before the folder checks, so a missing folder still ends with empty
-            // lists and the empty message.
-            SavedStatusFragment.this.files.clear();
-            SavedStatusFragment.this.videoFiles.clear();
-
             String sb = Environment.getExternalStorageDirectory().toString() +
                     File.separator +
                     "Download" +
@@ -264,20 +261,19 @@ public class SavedStatusFragment extends Fragment {
                 i++;
                 // Anything whose MIME type contains "video" is a video. Everything else becomes an
                 // image.
-                if (MediaFileUtils.getMimeType(FileProvider.getUriForFile(SavedStatusFragment.this.getActivity(), "eldavo.effects.hdcamera.photoeffects.pro.fileprovider", new File(file2.getPath()))).contains("video")) {
-                    SavedStatusFragment.this.files.add(new ModelFileDetails(file2.getName(), file2.getPath(), "video"));
+                if (MediaFileUtils.getMimeType(FileProvider.getUriForFile(AppClassCaller.getInstance(), "eldavo.effects.hdcamera.photoeffects.pro.fileprovider", new File(file2.getPath()))).contains("video")) {
+                    found.add(new ModelFileDetails(file2.getName(), file2.getPath(), "video"));
                 } else {
-                    SavedStatusFragment.this.files.add(new ModelFileDetails(file2.getName(), file2.getPath(), "image"));
+                    found.add(new ModelFileDetails(file2.getName(), file2.getPath(), "image"));
                 }
                 // Ids are 1-based positions in the sorted list, so the third file gets "3".
                 StringBuilder idBuilder = new StringBuilder();
                 idBuilder.append(i);
                 idBuilder.append("");
-                SavedStatusFragment savedStatusFragment = SavedStatusFragment.this;
                 // Every file, images too, is added to videoFiles, so its indexes match files one
                 // to one.
                 StatusItem statusItem = new StatusItem(idBuilder.toString(), file2.getName(), file2.getName(), "", "", file2.getPath(), "");
-                savedStatusFragment.videoFiles.add(statusItem);
+                foundVideos.add(statusItem);
             }
             return Boolean.TRUE;
         }
@@ -286,6 +282,11 @@ public class SavedStatusFragment extends Fragment {
         public void onPostExecute(Boolean bool) {
             super.onPostExecute(bool);
             SavedStatusFragment savedStatusFragment = SavedStatusFragment.this;
+            // A missing folder leaves found empty, so the lists end empty with the empty message.
+            savedStatusFragment.files.clear();
+            savedStatusFragment.files.addAll(found);
+            savedStatusFragment.videoFiles.clear();
+            savedStatusFragment.videoFiles.addAll(foundVideos);
             savedStatusFragment.swipeRefresh.setRefreshing(false);
             // 0 is View.VISIBLE.
             savedStatusFragment.swipeRefresh.setVisibility(0);

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
 import org.robolectric.util.ReflectionHelpers;
@@ -53,6 +54,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.status2.SavedStatusFragment;
 import app.status2.WhatsAppStatusFragment;
@@ -148,6 +151,13 @@ public class StatusSaverTest {
     private static void refresh(SwipeRefreshLayout swipe) {
         swipe.setRefreshing(true);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+    }
+
+    /** The background work of the tasks started from now on, held until the test runs it. */
+    private static List<Runnable> heldTasks() {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        return held;
     }
 
     /** The one file saved in the Downloads folder the code names (Robolectric's media provider adds a number to its name). */
@@ -298,8 +308,30 @@ public class StatusSaverTest {
         assertEquals("old.png", fragment.videoFiles.get(0).title);
 
         write(saved, "more.png", png);
+        List<Runnable> scan = heldTasks();
         refresh(fragment.swipeRefresh);
+        scan.forEach(Runnable::run);
+        // until the new listing reaches the main thread, a cell still acts on the file it shows
+        fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgStatusShare).performClick();
+        assertEquals(FileProvider.getUriForFile(app, "eldavo.effects.hdcamera.photoeffects.pro.fileprovider", new File(saved, "old.png")),
+                Host.nextStarted().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(Host.settle(() -> cells(fragment.recyclerView) == 2 && !fragment.swipeRefresh.isRefreshing(), 5000));
+    }
+
+    @Test
+    public void theSavedTabLeftWhileItsFolderIsListedListsItWithoutItsActivity() throws Exception {
+        write(saved, "x.png", png);
+        statusFolder();
+        ActivityController<DashBoardForWAActivity> controller = openFromHome();
+        pick(controller, tree(statuses));
+        List<Runnable> scan = heldTasks();
+        controller.get().findViewById(R.id.relTab3).performClick();
+        SavedStatusFragment fragment = controller.get().savedFragment;
+        controller.pause().stop().destroy();
+        assertNull(fragment.getActivity());
+        scan.forEach(Runnable::run);
+        Host.idleFor(100);
+        assertEquals("x.png", fragment.files.get(0).getFileName());
     }
 
     @Test
