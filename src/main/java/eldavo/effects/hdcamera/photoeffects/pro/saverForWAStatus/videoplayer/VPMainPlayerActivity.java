@@ -38,6 +38,7 @@ import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.Player;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -153,9 +154,9 @@ public class VPMainPlayerActivity extends AdHostActivity
     // If the first frame is wider than it is tall, landscape is requested; otherwise portrait. Any
     // failure, such as a null frame or an out-of-range position, is swallowed and leaves the
     // orientation unchanged.
+    MediaMetadataRetriever mmr = new MediaMetadataRetriever();
     try {
       if (videoList.get(position)!=null){
-        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(this, Uri.parse(videoList.get(position).uri));
         Bitmap bmp = mmr.getFrameAtTime();
           if ((bmp.getWidth()) > bmp.getHeight()) {
@@ -167,6 +168,11 @@ public class VPMainPlayerActivity extends AdHostActivity
       }
     }catch (Exception e){
 
+    }
+    // The retriever is released after the frame is read and after a failure alike.
+    try {
+      mmr.release();
+    } catch (IOException ignored) {
     }
 
     if (sourceType != null && sourceType.equals("status")) {
