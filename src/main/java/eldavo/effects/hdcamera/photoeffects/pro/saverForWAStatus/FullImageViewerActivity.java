@@ -57,7 +57,7 @@ public class FullImageViewerActivity extends BaseActivity implements View.OnClic
         pathBuilder.append(Environment.getExternalStorageDirectory().toString());
         String separator = File.separator;
         PathBuilder.appendAll(pathBuilder, separator, "Download", separator, "ChatStyler-App");
-        String filePath = pathBuilder.append("/").append("WB-Statuses").append("/").append(fileName).toString();
+        String filePath = pathBuilder.append("/").append("WB-Statuses").append("/").append(getIntent().getStringExtra("file_name")).toString();
         File fileObj = new File(filePath);
         if (fileObj.exists() && fileObj.isFile()) {
             saveButton.setVisibility(View.GONE);
@@ -72,9 +72,9 @@ public class FullImageViewerActivity extends BaseActivity implements View.OnClic
             fileName = bundle.getString("file_name");
             fileType = bundle.getString("type_");
         }
-        // The save button is shown only for "status" items, compared ignoring case, and hidden for
-        // everything else.
-        if (fileType.equalsIgnoreCase("status")) {
+        // The save button is shown only for "status" items, compared ignoring case, not saved yet,
+        // and hidden for everything else.
+        if (fileType.equalsIgnoreCase("status") && !fileObj.isFile()) {
             saveButton.setVisibility(View.VISIBLE);
         } else {
             saveButton.setVisibility(View.GONE);
