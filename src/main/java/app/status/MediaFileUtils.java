@@ -134,6 +134,7 @@ public class MediaFileUtils {
                 }
                 InputStream inputStream;
 
+                try {
                 if (!isToSave) {
                     inputStream = new FileInputStream(srcFile);
                 } else {
@@ -148,6 +149,13 @@ public class MediaFileUtils {
                     outputStream.write(buffer, 0, bytesRead);
                 outputStream.close();
                 inputStream.close();
+                } catch (Exception e) {
+                    // A source that cannot be read leaves no open output and no unfinished entry.
+                    outputStream.close();
+                    if (uriToUpdate != null) contentResolver.delete(uriToUpdate, null, null);
+                    else new File(path).delete();
+                    throw e;
+                }
 
                 // Clears the pending flag so the finished entry becomes visible.
                 if (Build.VERSION.SDK_INT >= 29) {
