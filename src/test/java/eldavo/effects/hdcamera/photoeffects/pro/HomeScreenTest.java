@@ -43,7 +43,7 @@ import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.service.CustomKey
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.StyleFeedbackActivity;
 import eldavo.effects.hdcamera.photoeffects.pro.saverForWAStatus.DashBoardForWAActivity;
 
-/** Issue 6: home tabs, settings, the rating dialog or exit sheet on back, feedback. */
+/** Home tabs, settings, the rating dialog or exit sheet on back, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private SharedPreferences prefs;
@@ -168,12 +168,12 @@ public class HomeScreenTest {
         assertEquals("market://details?id=" + home.getPackageName(), started());
 
         prefs.edit().putBoolean("is_user_rated", false).commit();
-        AppClassCaller.getInstance().adsAllowed = true; // a new process
+        AppClassCaller.getInstance().ratingPromptAllowed = true; // a new process
         rateOnBack(home = home(), 3);
         assertFalse(prefs.getBoolean("is_user_rated", false));
         assertEquals(StyleFeedbackActivity.class.getName(), started());
 
-        AppClassCaller.getInstance().adsAllowed = true;
+        AppClassCaller.getInstance().ratingPromptAllowed = true;
         dialog = rateOnBack(home = home(), 0);
         assertTrue(dialog.isShowing());
         assertEquals("Please select a rating first", ShadowToast.getTextOfLatestToast());
@@ -219,7 +219,7 @@ public class HomeScreenTest {
         assertSame(first, ShadowDialog.getLatestDialog());
         assertEquals("Press again to exit", ShadowToast.getTextOfLatestToast());
 
-        AppClassCaller.getInstance().adsAllowed = true; // a new process
+        AppClassCaller.getInstance().ratingPromptAllowed = true; // a new process
         prefs.edit().putInt("app_only_open_session", 5).commit();
         home.lastBackPressTime = 0;
         home.onBackPressed();

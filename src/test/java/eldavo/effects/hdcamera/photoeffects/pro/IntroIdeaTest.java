@@ -24,7 +24,7 @@ import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.IdeaActi
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.IntroHelpMainActivity;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardMainActivityLlama;
 
-/** Issue 5: the intro pager and the idea screen, each opened with the intent the splash gave. */
+/** The intro pager and the idea screen, each opened with the intent the splash gave. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroIdeaTest {
 

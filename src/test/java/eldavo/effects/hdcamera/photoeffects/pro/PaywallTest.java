@@ -29,7 +29,7 @@ import app.ads.AdUtils;
 import eldavo.effects.hdcamera.photoeffects.pro.Activity.PremiumActivityBison;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardMainActivityLlama;
 
-/** Issue 12: the paywall as the splash opens it (gotoHome), with the product ids the splash stores. */
+/** The paywall as the splash opens it (gotoHome), with the product ids the splash stores. */
 @RunWith(RobolectricTestRunner.class)
 public class PaywallTest {
     static final String MONTH = "keyboard_premium_month", YEAR = "keyboard_premium_year";

@@ -46,7 +46,7 @@ import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.IntroHel
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardMainActivityLlama;
 import standin.ApiServer;
 
-/** Issue 4: the splash's routes, error replies, offline dialog, and the app-wide interstitial cap. */
+/** The splash's routes, error replies, offline dialog, and the app-wide interstitial cap. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     SharedPreferences prefs;
