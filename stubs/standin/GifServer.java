@@ -1,5 +1,5 @@
 // Stand-in for the GIF search server the keyboard calls through api.GifApi (GET gifs/search with
-// api_key, q and offset; answers in the shape of Model.GifDataSwan). A small working server on
+// api_key, q and offset; answers in the shape of Model.GifData). A small working server on
 // 127.0.0.1 that matches the query against the tags of the GIFs listed in stubs/standin/data/gif/
 // gifs.json, pages by offset and serves the GIF files from stubs/standin/data/gif/media/. The data is
 // read relative to the working directory (the project root, where Maven runs the tests; stubs/ is a

@@ -1,6 +1,6 @@
 package api;
 
-import eldavo.effects.hdcamera.photoeffects.pro.Model.GifDataSwan;
+import eldavo.effects.hdcamera.photoeffects.pro.Model.GifData;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -10,9 +10,9 @@ import retrofit2.http.Query;
 public interface GifApi {
 
     @GET("gifs/search")
-    Call<GifDataSwan> search(@Query("api_key") String apiKey, @Query("q") String query);
+    Call<GifData> search(@Query("api_key") String apiKey, @Query("q") String query);
 
     @GET("gifs/search")
-    Call<GifDataSwan> searchWithOffset(@Query("api_key") String apiKey, @Query("q") String query,
+    Call<GifData> searchWithOffset(@Query("api_key") String apiKey, @Query("q") String query,
                                        @Query("offset") int offset);
 }

@@ -12,13 +12,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit clients. getClient() talks to the app's API server, whose address is the
- * "api_base_url" preference (default BASE_URL). httpBuilder and retrofit are the keyboard's GIF
+ * "api_base_url" preference (default BASE_URL). httpBuilder and gifRetrofit are the keyboard's GIF
  * search client, which the keyboard builds and caches here itself.
  */
 public final class ApiClient {
     public static final String BASE_URL = "https://api.example.com/keyboard/";
     public static OkHttpClient.Builder httpBuilder;
-    public static Retrofit retrofit;
+    public static Retrofit gifRetrofit;
     private static Retrofit client;
 
     public static synchronized Retrofit getClient() {

@@ -9,11 +9,11 @@ import eldavo.effects.hdcamera.photoeffects.pro.Activity.TextRepeaterActivityMou
  * Buttons of the text repeater. Kind 0 is the back arrow: the screen's own back handling. Kind 1
  * is the repeat button: with a text and a count entered, the output is rebuilt.
  */
-public class DialogDismissListener implements View.OnClickListener {
+public class RepeaterButtonListener implements View.OnClickListener {
     public final TextRepeaterActivityMouse activity;
     public final int kind;
 
-    public DialogDismissListener(TextRepeaterActivityMouse activity, int kind) {
+    public RepeaterButtonListener(TextRepeaterActivityMouse activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

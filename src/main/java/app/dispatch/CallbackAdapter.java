@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import eldavo.effects.hdcamera.photoeffects.pro.Activity.EmotionActivityDodo;
-import eldavo.effects.hdcamera.photoeffects.pro.Activity.ShowAdClickListener;
+import eldavo.effects.hdcamera.photoeffects.pro.Activity.ShareTextClickListener;
 import eldavo.effects.hdcamera.photoeffects.pro.Activity.TextDecorationActivityMeerkat;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardMainActivityLlama;
 import eldavo.effects.hdcamera.photoeffects.pro.R;
@@ -37,14 +37,14 @@ public final class CallbackAdapter implements AdResultListener, NativeAd.OnNativ
     public final Object target;
 
     @Override // AdResultListener
-    public void onAdResult(int i, int i2) {
+    public void onAdResult(int requestId, int code) {
         // Neither int argument is read; kind alone selects the action.
         switch (this.kind) {
             case 10:
                 ((EmotionActivityDodo.EmotionCallback) this.target).activity.runOnUiThread(new LoadInterstitialTask((EmotionActivityDodo.EmotionCallback) this.target, (String) this.payload));
                 return;
             case 12:
-                ((ShowAdClickListener) this.target).parentHolder.activity.runOnUiThread(new LoadInterstitialTask((ShowAdClickListener) this.target, (TextDecorationActivityMeerkat.FontAdapter.FontViewHolder) this.payload));
+                ((ShareTextClickListener) this.target).adapter.activity.runOnUiThread(new LoadInterstitialTask((ShareTextClickListener) this.target, (TextDecorationActivityMeerkat.FontAdapter.FontViewHolder) this.payload));
                 return;
             default:
                 // getActivity() returns null once the fragment is detached. The task is posted
@@ -204,10 +204,10 @@ public final class CallbackAdapter implements AdResultListener, NativeAd.OnNativ
         }
     }
 
-    public CallbackAdapter(ShowAdClickListener showAdClickListener, TextDecorationActivityMeerkat.FontAdapter.FontViewHolder decorationListener) {
+    public CallbackAdapter(ShareTextClickListener shareTextClickListener, TextDecorationActivityMeerkat.FontAdapter.FontViewHolder holder) {
         this.kind = 12;
-        this.target = showAdClickListener;
-        this.payload = decorationListener;
+        this.target = shareTextClickListener;
+        this.payload = holder;
     }
 
     public CallbackAdapter(ApplyThemeSheet applyThemeSheet, View view) {

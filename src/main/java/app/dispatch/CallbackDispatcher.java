@@ -45,21 +45,21 @@ public final int kind;
 public final Object target;
 
 @Override
-public void onAdResult(int indexStart, int indexEnd) {
+public void onAdResult(int requestId, int code) {
 switch (kind) {
-case 9:{ TextRepeaterActivityMouse.ShareClickListener owner0 = (TextRepeaterActivityMouse.ShareClickListener) target; owner0.outer.runOnUiThread(this); return; }
+case 9:{ TextRepeaterActivityMouse.ShareClickListener owner = (TextRepeaterActivityMouse.ShareClickListener) target; owner.outer.runOnUiThread(this); return; }
 case 11:{ ApplyThemeSheet owner = (ApplyThemeSheet) target; if (owner.getActivity() != null && !owner.getActivity().isFinishing()) owner.getActivity().runOnUiThread(this); return; }
-case 12:{ TextDecorationClickListener owner2 = (TextDecorationClickListener) target; if (owner2.fragment.getActivity() != null && !owner2.fragment.getActivity().isFinishing()) owner2.fragment.getActivity().runOnUiThread(this); return; }
-case 13:{ TextRepeaterClickListener owner3 = (TextRepeaterClickListener) target; if (owner3.fragment.getActivity() != null && !owner3.fragment.getActivity().isFinishing()) owner3.fragment.getActivity().runOnUiThread(this); return; }
-case 14:{ EmotionClickListener owner4 = (EmotionClickListener) target; if (owner4.fragment.getActivity() != null && !owner4.fragment.getActivity().isFinishing()) owner4.fragment.getActivity().runOnUiThread(this); return; }
-case 15:{ FontOrderClickListener owner5 = (FontOrderClickListener) target; if (owner5.fragment.getActivity() != null && !owner5.fragment.getActivity().isFinishing()) owner5.fragment.getActivity().runOnUiThread(this); return; }
-case 16:{ KeyboardEnableClickListener owner6 = (KeyboardEnableClickListener) target; if (owner6.host.getActivity() != null && !owner6.host.getActivity().isFinishing()) owner6.host.getActivity().runOnUiThread(this); return; }
-case 18:{ KeyboardMainActivityLlama.ThemeTabListener owner7 = (KeyboardMainActivityLlama.ThemeTabListener) target; owner7.outer.runOnUiThread(this); return; }
-case 19:{ KeyboardMainActivityLlama.FancyTextTabListener owner8 = (KeyboardMainActivityLlama.FancyTextTabListener) target; owner8.outer.runOnUiThread(this); return; }
-case 20:{ KeyboardMainActivityLlama.SetupTabListener owner9 = (KeyboardMainActivityLlama.SetupTabListener) target; owner9.outer.runOnUiThread(this); return; }
-case 21:{ KeyboardMainActivityLlama.StatusSaverTabListener owner10 = (KeyboardMainActivityLlama.StatusSaverTabListener) target; owner10.outer.runOnUiThread(this); return; }
-case 22:{ KeyboardTestActivityChinchillas owner11 = (KeyboardTestActivityChinchillas) target; owner11.runOnUiThread(this); return; }
-default:{ VPMainPlayerActivity owner12 = (VPMainPlayerActivity) target; owner12.runOnUiThread(this); return; }
+case 12:{ TextDecorationClickListener owner = (TextDecorationClickListener) target; if (owner.fragment.getActivity() != null && !owner.fragment.getActivity().isFinishing()) owner.fragment.getActivity().runOnUiThread(this); return; }
+case 13:{ TextRepeaterClickListener owner = (TextRepeaterClickListener) target; if (owner.fragment.getActivity() != null && !owner.fragment.getActivity().isFinishing()) owner.fragment.getActivity().runOnUiThread(this); return; }
+case 14:{ EmotionClickListener owner = (EmotionClickListener) target; if (owner.fragment.getActivity() != null && !owner.fragment.getActivity().isFinishing()) owner.fragment.getActivity().runOnUiThread(this); return; }
+case 15:{ FontOrderClickListener owner = (FontOrderClickListener) target; if (owner.fragment.getActivity() != null && !owner.fragment.getActivity().isFinishing()) owner.fragment.getActivity().runOnUiThread(this); return; }
+case 16:{ KeyboardEnableClickListener owner = (KeyboardEnableClickListener) target; if (owner.host.getActivity() != null && !owner.host.getActivity().isFinishing()) owner.host.getActivity().runOnUiThread(this); return; }
+case 18:{ KeyboardMainActivityLlama.ThemeTabListener owner = (KeyboardMainActivityLlama.ThemeTabListener) target; owner.outer.runOnUiThread(this); return; }
+case 19:{ KeyboardMainActivityLlama.FancyTextTabListener owner = (KeyboardMainActivityLlama.FancyTextTabListener) target; owner.outer.runOnUiThread(this); return; }
+case 20:{ KeyboardMainActivityLlama.SetupTabListener owner = (KeyboardMainActivityLlama.SetupTabListener) target; owner.outer.runOnUiThread(this); return; }
+case 21:{ KeyboardMainActivityLlama.StatusSaverTabListener owner = (KeyboardMainActivityLlama.StatusSaverTabListener) target; owner.outer.runOnUiThread(this); return; }
+case 22:{ KeyboardTestActivityChinchillas owner = (KeyboardTestActivityChinchillas) target; owner.runOnUiThread(this); return; }
+default:{ VPMainPlayerActivity owner = (VPMainPlayerActivity) target; owner.runOnUiThread(this); return; }
 }
 }
 
@@ -100,8 +100,8 @@ default:{ FontOrderActivity owner = (FontOrderActivity) target;
                     return;
                 }
                 String key = "font_" + name;
-                if (!isEnabled) owner.adHelper.putBoolean(key, true);
-                else owner.adHelper.preferences.edit().remove(key).apply();
+                if (!isEnabled) owner.fontPrefs.putBoolean(key, true);
+                else owner.fontPrefs.preferences.edit().remove(key).apply();
                 // refresh the font list
                 owner.adapter.notifyDataSetChanged(); }
 }
@@ -110,16 +110,16 @@ default:{ FontOrderActivity owner = (FontOrderActivity) target;
 @Override
 public void onNativeAdLoaded(NativeAd nativeAd) {
 switch (kind) {
-default:{ BaseActivity ob = (BaseActivity) target; BaseActivity oc = ob;
+default:{ BaseActivity oc = (BaseActivity) target;
                 if (oc.isDestroyed() || oc.isFinishing() || oc.isChangingConfigurations()) {
                     nativeAd.destroy(); return;
                 }
                 if (oc.currentNativeAd != null) oc.currentNativeAd.destroy();
                 oc.currentNativeAd = nativeAd;
-                RelativeLayout adFrame = (RelativeLayout) oc.findViewById(R.id.relative_ad);
-                TextView ad_placeholder = (TextView) oc.findViewById(R.id.placeholder);
+                RelativeLayout adFrame = oc.findViewById(R.id.relative_ad);
+                TextView placeholder = oc.findViewById(R.id.placeholder);
                 NativeAdView adView = (NativeAdView) oc.getLayoutInflater().inflate(R.layout.ad_design_native, null);
-                adFrame.setVisibility(View.VISIBLE); ad_placeholder.setVisibility(View.GONE);
+                adFrame.setVisibility(View.VISIBLE); placeholder.setVisibility(View.GONE);
                 try {
                     adView.setIconView(adView.findViewById(R.id.ad_icon));
                     adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -139,7 +139,7 @@ default:{ BaseActivity ob = (BaseActivity) target; BaseActivity oc = ob;
                     } catch (Exception e) { e.printStackTrace(); }
                     adView.setNativeAd(nativeAd);
                 } catch (Exception e) { e.printStackTrace(); }
-                adFrame.removeAllViews(); adFrame.addView((View) adView); }
+                adFrame.removeAllViews(); adFrame.addView(adView); }
 }
 }
 

@@ -12,7 +12,7 @@ import app.base.AdHostActivity;
 import app.keyboard.ui.FontItemListener;
 
 import eldavo.effects.hdcamera.photoeffects.pro.Activity.EmotionActivityDodo;
-import eldavo.effects.hdcamera.photoeffects.pro.Activity.ShowAdClickListener;
+import eldavo.effects.hdcamera.photoeffects.pro.Activity.ShareTextClickListener;
 import eldavo.effects.hdcamera.photoeffects.pro.Activity.TextDecorationActivityMeerkat;
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 
@@ -56,8 +56,8 @@ public final class LoadInterstitialTask implements Runnable {
                 return;
             }
             case 2: {
-                ShowAdClickListener listener = (ShowAdClickListener) target;
-                share(listener.parentHolder.activity, ((TextDecorationActivityMeerkat.FontAdapter.FontViewHolder) payload).fontText.getText().toString());
+                ShareTextClickListener listener = (ShareTextClickListener) target;
+                share(listener.adapter.activity, ((TextDecorationActivityMeerkat.FontAdapter.FontViewHolder) payload).fontText.getText().toString());
                 return;
             }
             default: {
@@ -77,6 +77,6 @@ public final class LoadInterstitialTask implements Runnable {
 
     public LoadInterstitialTask(AppClassCaller caller, AdHostActivity activity) { this.kind = 0; this.target = caller; this.payload = activity; }
     public LoadInterstitialTask(EmotionActivityDodo.EmotionCallback callback, String text) { this.kind = 1; this.target = callback; this.payload = text; }
-    public LoadInterstitialTask(ShowAdClickListener listener, TextDecorationActivityMeerkat.FontAdapter.FontViewHolder holder) { this.kind = 2; this.target = listener; this.payload = holder; }
+    public LoadInterstitialTask(ShareTextClickListener listener, TextDecorationActivityMeerkat.FontAdapter.FontViewHolder holder) { this.kind = 2; this.target = listener; this.payload = holder; }
     public LoadInterstitialTask(FontItemListener listener, String text) { this.kind = 3; this.target = listener; this.payload = text; }
 }

@@ -23,7 +23,7 @@ public final class CombiningFont implements FontStyle {
                 "s\u033D\u0353", "t\u033D\u0353", "u\u033D\u0353", "v\u033D\u0353", "w\u033D\u0353", "x\u033D\u0353", "y\u033D\u0353", "z\u033D\u0353"
         };
     }
-    @Override public CharSequence getGlyph(final int position, final boolean capitalize) { return FontStyle.GlyphLookup.glyphAt(this, position, capitalize); }
+    @Override public CharSequence getGlyph(final int key, final boolean isUpperCase) { return FontStyle.GlyphLookup.glyphAt(this, key, isUpperCase); }
     @Override public float getWidth() { return 1F; }
     @Override public float getSpacing() { return 0F; }
     @Override public float getScale() { return 1F; }

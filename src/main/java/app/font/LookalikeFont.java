@@ -26,7 +26,7 @@ public final class LookalikeFont implements FontStyle {
                 "\u0443", "z" // y z
         };
     }
-    @Override public CharSequence getGlyph(final int position, final boolean capitalize) { return FontStyle.GlyphLookup.glyphAt(this, position, capitalize); }
+    @Override public CharSequence getGlyph(final int key, final boolean isUpperCase) { return FontStyle.GlyphLookup.glyphAt(this, key, isUpperCase); }
     @Override public float getWidth() { return 1F; }
     @Override public float getSpacing() { return 0F; }
     @Override public float getScale() { return 1F; }

@@ -22,7 +22,7 @@ public final class NegativeSquaredFont implements FontStyle {
                 "\uD83C\uDD82\uFE0E", "\uD83C\uDD83\uFE0E", "\uD83C\uDD84\uFE0E", "\uD83C\uDD85\uFE0E", "\uD83C\uDD86\uFE0E", "\uD83C\uDD87\uFE0E", "\uD83C\uDD88\uFE0E", "\uD83C\uDD89\uFE0E"
         };
     }
-    @Override public CharSequence getGlyph(final int position, final boolean capitalize) { return FontStyle.GlyphLookup.glyphAt(this, position, capitalize); }
+    @Override public CharSequence getGlyph(final int key, final boolean isUpperCase) { return FontStyle.GlyphLookup.glyphAt(this, key, isUpperCase); }
     @Override public float getWidth() { return 1F; }
     @Override public float getSpacing() { return 0F; }
     @Override public float getScale() { return 1F; }

@@ -38,7 +38,7 @@ public class RatingHelper {
         // Ask on every tenth copy until the user has rated.
         if (!prefs.getBoolean("is_user_rated", false)) {
 
-            if (AppClassCaller.getInstance().adsAllowed) {
+            if (AppClassCaller.getInstance().ratingPromptAllowed) {
                 // True on the 10th, 20th, 30th call and so on, because the count is read back
                 // after the increment.
                 if (prefs.getInt("user_copy_click", 0) % 10 == 0) {
@@ -55,7 +55,7 @@ public class RatingHelper {
         if (show) {
             // Prompting requires this flag, so clearing it stops further prompts until it is set
             // true again.
-            AppClassCaller.getInstance().adsAllowed = false;
+            AppClassCaller.getInstance().ratingPromptAllowed = false;
 
              final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

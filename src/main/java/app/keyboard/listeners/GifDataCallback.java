@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.keyboard.ui2.GifAdapter;
 
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.service.CustomKeyboard;
-import eldavo.effects.hdcamera.photoeffects.pro.Model.GifDataSwan;
+import eldavo.effects.hdcamera.photoeffects.pro.Model.GifData;
 
 import java.util.Collections;
 
@@ -22,7 +22,7 @@ import retrofit2.Response;
  * Handles a GIF list response. restoreState true appends a page and keeps the scroll position.
  * False replaces the list. Every failure shows the no-data layout.
  */
-public class GifDataCallback implements Callback<GifDataSwan> {
+public class GifDataCallback implements Callback<GifData> {
 
     public final CustomKeyboard keyboard;
     public final boolean restoreState;
@@ -40,7 +40,7 @@ public class GifDataCallback implements Callback<GifDataSwan> {
     }
 
     @Override
-    public void onResponse(Call<GifDataSwan> call, Response<GifDataSwan> response) {
+    public void onResponse(Call<GifData> call, Response<GifData> response) {
         try {
             if (response.isSuccessful()) {
                 if (response.body() != null) {
@@ -130,7 +130,7 @@ public class GifDataCallback implements Callback<GifDataSwan> {
     }
 
     @Override
-    public void onFailure(Call<GifDataSwan> call, Throwable e) {
+    public void onFailure(Call<GifData> call, Throwable e) {
         // When the call was cancelled, the failure is ignored and the views stay as they are.
         if (!call.isCanceled()) {
             e.printStackTrace();

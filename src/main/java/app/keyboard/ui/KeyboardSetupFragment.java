@@ -25,11 +25,11 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.font.FontStyle;
 import app.keyboard.listeners.FontRegistry;
-import compat.ResourceHelper;
 import core.KeyboardHolder;
 import store.PreferenceStore;
 import app.settings.AppPreferences;
@@ -209,8 +209,8 @@ public class KeyboardSetupFragment extends Fragment {
 
             if (isInputMethodEnable) {
                 // Now it's our own keyboard default
-                setDefaultLayout.setBackgroundColor(ResourceHelper.getColor(requireContext(), R.color.bottom_tab));
-                setDefaultLabel.setTextColor(ResourceHelper.getColor(requireContext(), R.color.white));
+                setDefaultLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.bottom_tab));
+                setDefaultLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
                 setDefaultArrow.setVisibility(View.GONE);
 
                 // Let's check if even setup is done already or not
@@ -367,8 +367,8 @@ public class KeyboardSetupFragment extends Fragment {
 
             } else {
                 // This gray look with the arrow matches the not-default branch of refreshButtons.
-                setDefaultLayout.setBackground(ResourceHelper.DrawableHelper.getDrawable(requireContext(), R.drawable.round_corner_botton_gray));
-                setDefaultLabel.setTextColor(ResourceHelper.getColor(requireContext(), R.color.black));
+                setDefaultLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.round_corner_botton_gray));
+                setDefaultLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
                 setDefaultArrow.setVisibility(View.VISIBLE);
             }
         }
@@ -430,21 +430,21 @@ public class KeyboardSetupFragment extends Fragment {
             }
 
             if (!isDefault) {
-                setDefaultLayout.setBackground(ResourceHelper.DrawableHelper.getDrawable(requireContext(), R.drawable.round_corner_botton_gray));
-                setDefaultLabel.setTextColor(ResourceHelper.getColor(requireContext(), R.color.black));
+                setDefaultLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.round_corner_botton_gray));
+                setDefaultLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
                 setDefaultArrow.setVisibility(View.VISIBLE);
             } else {
-                setDefaultLayout.setBackgroundColor(ResourceHelper.getColor(requireContext(), R.color.bottom_tab));
-                setDefaultLabel.setTextColor(ResourceHelper.getColor(requireContext(), R.color.white));
+                setDefaultLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.bottom_tab));
+                setDefaultLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
                 setDefaultArrow.setVisibility(View.GONE);
             }
 
-            enableLayout.setBackground(ResourceHelper.DrawableHelper.getDrawable(requireContext(), R.drawable.round_corner_botton_green));
-            enableLabel.setTextColor(ResourceHelper.getColor(requireContext(), R.color.white));
+            enableLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.round_corner_botton_green));
+            enableLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
             enableArrow.setVisibility(View.GONE);
         } else {
-            enableLayout.setBackground(ResourceHelper.DrawableHelper.getDrawable(requireContext(), R.drawable.round_corner_botton_gray));
-            enableLabel.setTextColor(ResourceHelper.getColor(requireContext(), R.color.black));
+            enableLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.round_corner_botton_gray));
+            enableLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.black));
             enableArrow.setVisibility(View.VISIBLE);
         }
     }

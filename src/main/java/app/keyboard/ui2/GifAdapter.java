@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import eldavo.effects.hdcamera.photoeffects.pro.Model.GifDataSwan;
+import eldavo.effects.hdcamera.photoeffects.pro.Model.GifData;
 import eldavo.effects.hdcamera.photoeffects.pro.R;
 
 import java.util.List;
@@ -22,10 +22,10 @@ import java.util.List;
 public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
 
     public final Context context;
-    public final List<GifDataSwan.mainData> gifs;
+    public final List<GifData.mainData> gifs;
     public GifListener listener;
 
-    public GifAdapter(Context context, List<GifDataSwan.mainData> gifs) {
+    public GifAdapter(Context context, List<GifData.mainData> gifs) {
         this.context = context;
         this.gifs = gifs;
     }
@@ -39,7 +39,7 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
 
     @Override
     public void onBindViewHolder(GifViewHolder holder, int position) {
-        GifDataSwan.mainData data = gifs.get(holder.getAdapterPosition());
+        GifData.mainData data = gifs.get(holder.getAdapterPosition());
         // Only the preview URL is loaded for the grid; the original is fetched only after a tap.
         Glide.with(context).asGif().load(data.getmainDataImages().getThePreview_gif().getGifUrl()).into(holder.gifView);
         holder.itemView.setOnClickListener(new GifClickListener(this, holder, data));

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.service.CustomKeyboard;
-import eldavo.effects.hdcamera.photoeffects.pro.Model.GifDataSwan;
+import eldavo.effects.hdcamera.photoeffects.pro.Model.GifData;
 
 import app.keyboard.listeners.GifInsertCallback;
 import app.keyboard.listeners.GifDataCallback;
@@ -19,9 +19,9 @@ public class GifClickListener implements View.OnClickListener {
 
     public final GifAdapter adapter;
     public final GifAdapter.GifViewHolder viewHolder;
-    public final GifDataSwan.mainData data;
+    public final GifData.mainData data;
 
-    public GifClickListener(GifAdapter adapter, GifAdapter.GifViewHolder viewHolder, GifDataSwan.mainData data) {
+    public GifClickListener(GifAdapter adapter, GifAdapter.GifViewHolder viewHolder, GifData.mainData data) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
         this.data = data;

@@ -11,7 +11,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -247,11 +249,11 @@ public class SplashActivityIbex extends AdHostActivity {
         AppClassCaller.adsEnabled = true;
 
         Window window = getWindow();
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-        if (Build.VERSION.SDK_INT >= 23) {
-            window.getDecorView().setSystemUiVisibility(8192);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
         window.setStatusBarColor(Color.parseColor("#473D36"));
@@ -280,12 +282,12 @@ public class SplashActivityIbex extends AdHostActivity {
         // responds.
         adUnitId = prefs.getString("ad_interst_splash_app", "");
 
-        int updateApp = AdUtils.getOpenSessionCount();
+        int openSessionCount = AdUtils.getOpenSessionCount();
         SharedPreferences.Editor editor = AdUtils.getPrefs().edit();
 
         // Written before checkInternet, so later reads of app_only_open_session in this launch
         // already include it.
-        editor.putInt("app_only_open_session", updateApp + 1);
+        editor.putInt("app_only_open_session", openSessionCount + 1);
         editor.apply();
 
         handler = new Handler();
@@ -440,14 +442,14 @@ public class SplashActivityIbex extends AdHostActivity {
     public void fetchSplashConfig() {
         requestStartMillis = System.currentTimeMillis();
 
-        ThemeApiService apiCalls = ApiClient.getClient().create(ThemeApiService.class);
+        ThemeApiService apiService = ApiClient.getClient().create(ThemeApiService.class);
 
         // The version text here repeats appVersion below, so both change together.
-        String androidId = ApiRequestBuilder.signature(getPackageName() + "5.4android");
+        String sign = ApiRequestBuilder.signature(getPackageName() + "5.4android");
         String packageName = getPackageName();
         String appVersion = "5.4";
 
-        splashCall = apiCalls.getSplashConfig(androidId, "android", packageName, appVersion);
+        splashCall = apiService.getSplashConfig(sign, "android", packageName, appVersion);
 
         splashCall.enqueue(new Callback<SplashModel>() {
             @Override

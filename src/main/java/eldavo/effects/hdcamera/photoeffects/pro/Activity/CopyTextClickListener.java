@@ -10,12 +10,12 @@ import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
  * Click handler for a decorated-text row: copies that row's text, may ask for a rating, then
  * advances the ad counter.
  */
-public class ApplyTextClickListener implements View.OnClickListener {
-    public final TextDecorationActivityMeerkat.FontAdapter parentHolder;
+public class CopyTextClickListener implements View.OnClickListener {
+    public final TextDecorationActivityMeerkat.FontAdapter adapter;
     public final TextDecorationActivityMeerkat.FontAdapter.FontViewHolder itemHolder;
 
-    public ApplyTextClickListener(TextDecorationActivityMeerkat.FontAdapter fontAdapter, TextDecorationActivityMeerkat.FontAdapter.FontViewHolder fontViewHolder) {
-        parentHolder = fontAdapter;
+    public CopyTextClickListener(TextDecorationActivityMeerkat.FontAdapter fontAdapter, TextDecorationActivityMeerkat.FontAdapter.FontViewHolder fontViewHolder) {
+        adapter = fontAdapter;
         itemHolder = fontViewHolder;
     }
 
@@ -23,8 +23,8 @@ public class ApplyTextClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Text is read at click time, so it reflects the row's current content, not the content at
         // construction.
-        RatingHelper.copyText(parentHolder.activity.context, itemHolder.fontText.getText().toString());
-        RatingHelper.showRatingPrompt(parentHolder.activity);
+        RatingHelper.copyText(adapter.activity.context, itemHolder.fontText.getText().toString());
+        RatingHelper.showRatingPrompt(adapter.activity);
         AppClassCaller.getInstance().countAdImpression();
     }
 }

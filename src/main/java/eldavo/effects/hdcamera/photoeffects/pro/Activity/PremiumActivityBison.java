@@ -124,7 +124,7 @@ public class PremiumActivityBison extends AdHostActivity implements View.OnClick
          super.onCreate(savedInstanceState);
          setContentView(R.layout.premium_activity_view_beaver);
          // A colour of 0 is fully transparent, letting the layout show behind the status bar.
-         getWindow().setStatusBarColor(0);
+         getWindow().setStatusBarColor(Color.TRANSPARENT);
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
              // Clearing the light-status-bar flag keeps the status bar icons light. The flag only
              // exists from API 23, hence the version check.

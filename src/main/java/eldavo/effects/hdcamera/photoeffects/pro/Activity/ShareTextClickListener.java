@@ -6,19 +6,18 @@ import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 
 import app.dispatch.CallbackAdapter;
 
-public class ShowAdClickListener implements View.OnClickListener {
-    public final TextDecorationActivityMeerkat.FontAdapter parentHolder;
+public class ShareTextClickListener implements View.OnClickListener {
+    public final TextDecorationActivityMeerkat.FontAdapter adapter;
     public final TextDecorationActivityMeerkat.FontAdapter.FontViewHolder itemHolder;
 
-    public ShowAdClickListener(TextDecorationActivityMeerkat.FontAdapter fontAdapter, TextDecorationActivityMeerkat.FontAdapter.FontViewHolder fontViewHolder) {
-        parentHolder = fontAdapter;
+    public ShareTextClickListener(TextDecorationActivityMeerkat.FontAdapter fontAdapter, TextDecorationActivityMeerkat.FontAdapter.FontViewHolder fontViewHolder) {
+        adapter = fontAdapter;
         itemHolder = fontViewHolder;
     }
 
     @Override
     public void onClick(View view) {
-        // 87 comes back as the first argument of onAdResult on every non-ad-free path; the ad-free
-        // path reports 101 instead.
-        AppClassCaller.getInstance().showInterstitial(parentHolder.activity, 87, new CallbackAdapter(this, itemHolder));
+        // 87 comes back as the first argument of onAdResult on every path.
+        AppClassCaller.getInstance().showInterstitial(adapter.activity, 87, new CallbackAdapter(this, itemHolder));
     }
 }

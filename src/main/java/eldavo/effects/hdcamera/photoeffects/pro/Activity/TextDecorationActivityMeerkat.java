@@ -14,13 +14,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 import eldavo.effects.hdcamera.photoeffects.pro.R;
-import compat.ResourceHelper;
 
 public class TextDecorationActivityMeerkat extends BaseActivity {
     public Context context;
@@ -40,7 +40,7 @@ public class TextDecorationActivityMeerkat extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_decoration_gorilla);
-        getWindow().setStatusBarColor(ResourceHelper.getColor(this, R.color.grey_bg));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.grey_bg));
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
@@ -607,8 +607,8 @@ public class TextDecorationActivityMeerkat extends BaseActivity {
                 fontHolder.fontText.setText(sb.toString());
             }
             fontHolder.fontText.setSelected(true);
-            fontHolder.copyButton.setOnClickListener(new ApplyTextClickListener(this, fontHolder));
-            fontHolder.shareButton.setOnClickListener(new ShowAdClickListener(this, fontHolder));
+            fontHolder.copyButton.setOnClickListener(new CopyTextClickListener(this, fontHolder));
+            fontHolder.shareButton.setOnClickListener(new ShareTextClickListener(this, fontHolder));
         }
 
         @Override

@@ -23,7 +23,7 @@ import eldavo.effects.hdcamera.photoeffects.pro.R;
 import app.dispatch.CallbackDispatcher;
 
 import j6.BackPressAdListener;
-import j6.DialogDismissListener;
+import j6.RepeaterButtonListener;
 
 import base.BaseActivity;
 
@@ -87,7 +87,7 @@ public class TextRepeaterActivityMouse extends BaseActivity {
 
         // backIcon is the same iv_back view as backBt, so this listener replaces the onBackPressed
         // listener set just above.
-        backIcon.setOnClickListener(new DialogDismissListener(this, DEFAULT_MODE));
+        backIcon.setOnClickListener(new RepeaterButtonListener(this, DEFAULT_MODE));
 
         toggleOnIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class TextRepeaterActivityMouse extends BaseActivity {
         });
 
 
-        repeatButton.setOnClickListener(new DialogDismissListener(this, 1));
+        repeatButton.setOnClickListener(new RepeaterButtonListener(this, 1));
 
 
         clearLayout.setOnClickListener(new View.OnClickListener() {
@@ -246,16 +246,16 @@ public class TextRepeaterActivityMouse extends BaseActivity {
 
         // Every repetition ends with the separator, so the output always has a trailing tab or
         // newline. For example, "hi" with count 3 and tabs gives "hi\thi\thi\t".
-        String separator;
+        String repetition;
         if (useNewLine) {
-            separator = inputText.getText().toString() + "\n";
+            repetition = inputText.getText().toString() + "\n";
         } else {
-            separator = inputText.getText().toString() + "\t";
+            repetition = inputText.getText().toString() + "\t";
         }
 
         // A count of zero or less skips the loop and leaves the output empty.
         for (int i = 0; i < count; i++) {
-            result.append(separator);
+            result.append(repetition);
         }
 
         outputText.setEnabled(true);

@@ -48,7 +48,7 @@ import app.settings.AppPreferences;
 public class AppClassCaller extends MultiDexApplication implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static long adCounter;
     public static AppClassCaller instance;
-    public boolean adsAllowed = true;
+    public boolean ratingPromptAllowed = true;
     public Activity currentActivity;
     public static boolean adsEnabled = true;
     public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
@@ -196,8 +196,8 @@ public class AppClassCaller extends MultiDexApplication implements Application.A
             if (AppClassCaller.this.prefs == null) {
                 AppClassCaller.this.prefs = PreferenceManager.getDefaultSharedPreferences(AppClassCaller.getInstance());
             }
-            String savedString = AppClassCaller.this.prefs.getString("ad_appopen_app", "");
-            AppOpenAd.load(context, savedString, request, 1,
+            String adUnitId = AppClassCaller.this.prefs.getString("ad_appopen_app", "");
+            AppOpenAd.load(context, adUnitId, request, 1,
                     new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
                         public void onAdLoaded(AppOpenAd ad) {
@@ -221,10 +221,10 @@ public class AppClassCaller extends MultiDexApplication implements Application.A
         adCounter = 0;
         interstitialReady = true;
         adsEnabled = true;
-        adsAllowed = true;
+        ratingPromptAllowed = true;
         Context applicationContext = getApplicationContext();
         AppPreferences.instance = new AppPreferences();
-        AppPreferences.preferences = applicationContext.getSharedPreferences("keyfontmanager", 0);
+        AppPreferences.preferences = applicationContext.getSharedPreferences("keyfontmanager", Context.MODE_PRIVATE);
         AppPreferences.preferences.edit();
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         MobileAds.initialize(this);

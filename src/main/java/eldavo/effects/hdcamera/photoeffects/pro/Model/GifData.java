@@ -11,7 +11,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 @Keep
-public class GifDataSwan {
+public class GifData {
 
     @SerializedName("data")
     @Expose

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -32,7 +33,6 @@ import app.status2.SavedStatusFragment;
 import app.status2.WhatsAppStatusFragment;
 import model.StatusItem;
 
-import compat.ResourceHelper;
 import util.UriHelper;
 import urls.UrlBuilder;
 
@@ -330,25 +330,25 @@ public class DashBoardForWAActivity extends BaseActivity {
         AppClassCaller.getInstance().countAdImpression();
         // Only positions 0–2 restyle the tabs. Any other value just moves the pager.
         if (position == 0) {
-            tab1Layout.setBackground(ResourceHelper.DrawableHelper.getDrawable(this, R.drawable.round_corner_botton_green));
-            tab2Layout.setBackground(ResourceHelper.DrawableHelper.getDrawable(this, R.drawable.round_corner_botton_gray));
-            tab3Layout.setBackground(ResourceHelper.DrawableHelper.getDrawable(this, R.drawable.round_corner_botton_gray));
+            tab1Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.round_corner_botton_green));
+            tab2Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.round_corner_botton_gray));
+            tab3Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.round_corner_botton_gray));
 
             tab1Text.setTextColor(getResources().getColor(R.color.white));
             tab2Text.setTextColor(getResources().getColor(R.color.black));
             tab3Text.setTextColor(getResources().getColor(R.color.black));
         } else if (position == 1) {
-            tab1Layout.setBackground(ResourceHelper.DrawableHelper.getDrawable(this, R.drawable.round_corner_botton_gray));
-            tab2Layout.setBackground(ResourceHelper.DrawableHelper.getDrawable(this, R.drawable.round_corner_botton_green));
-            tab3Layout.setBackground(ResourceHelper.DrawableHelper.getDrawable(this, R.drawable.round_corner_botton_gray));
+            tab1Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.round_corner_botton_gray));
+            tab2Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.round_corner_botton_green));
+            tab3Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.round_corner_botton_gray));
 
             tab1Text.setTextColor(getResources().getColor(R.color.black));
             tab2Text.setTextColor(getResources().getColor(R.color.white));
             tab3Text.setTextColor(getResources().getColor(R.color.black));
         } else if (position == 2) {
-            tab1Layout.setBackground(ResourceHelper.DrawableHelper.getDrawable(this, R.drawable.round_corner_botton_gray));
-            tab2Layout.setBackground(ResourceHelper.DrawableHelper.getDrawable(this, R.drawable.round_corner_botton_gray));
-            tab3Layout.setBackground(ResourceHelper.DrawableHelper.getDrawable(this, R.drawable.round_corner_botton_green));
+            tab1Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.round_corner_botton_gray));
+            tab2Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.round_corner_botton_gray));
+            tab3Layout.setBackground(ContextCompat.getDrawable(this, R.drawable.round_corner_botton_green));
 
             tab1Text.setTextColor(getResources().getColor(R.color.black));
             tab2Text.setTextColor(getResources().getColor(R.color.black));

@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
@@ -17,7 +18,6 @@ import com.bumptech.glide.Glide;
 import app.status.MediaFileUtils;
 import app.status.SaveCallback;
 
-import compat.ResourceHelper;
 import paths.PathBuilder;
 
 import eldavo.effects.hdcamera.photoeffects.pro.R;
@@ -41,7 +41,7 @@ public class FullImageViewerActivity extends BaseActivity implements View.OnClic
     public void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_view_helper_wa);
-        getWindow().setStatusBarColor(ResourceHelper.getColor(this, R.color.black));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.black));
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }

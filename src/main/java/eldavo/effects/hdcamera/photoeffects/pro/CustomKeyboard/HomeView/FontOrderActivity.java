@@ -36,7 +36,7 @@ public class FontOrderActivity extends BaseActivity    {
     public RecyclerView recyclerView;
     public FontListAdapter adapter;
     public List<FontStyle> fontList= new ArrayList<>();
-    public PreferenceStore adHelper;
+    public PreferenceStore fontPrefs;
     public SharedPreferences prefs;
 
     @Override
@@ -76,7 +76,7 @@ public class FontOrderActivity extends BaseActivity    {
         String bannerAd = prefs.getString("explore_fonts_banner", "");
         String nativAd = prefs.getString("explore_fonts_native", "");
         loadAds(bannerAd, nativAd);
-        adHelper = new PreferenceStore(this);
+        fontPrefs = new PreferenceStore(this);
 
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));

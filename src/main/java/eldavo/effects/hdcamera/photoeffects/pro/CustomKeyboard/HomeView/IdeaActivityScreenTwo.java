@@ -101,7 +101,7 @@ public class IdeaActivityScreenTwo extends AppCompatActivity implements View.OnC
         if (v.getId() ==  R.id.txtOK) {
                     if(!AdUtils.isPremium()) {
                         // Passed on to the timeout task, defaulting to 4 when unset.
-                        int nextAdTimeout = prefs.getInt("ad_count_app", 4);
+                        int adCount = prefs.getInt("ad_count_app", 4);
                         String interstitialAdId = prefs.getString("ad_intro_interst_app", "");
 
 
@@ -126,7 +126,7 @@ public class IdeaActivityScreenTwo extends AppCompatActivity implements View.OnC
                                     new AdRequest.Builder().build(),
                                     new AdLoadCallback(IdeaActivityScreenTwo.this)
                             );
-                            adTimeoutRunnable = new AdTimeoutTask(IdeaActivityScreenTwo.this, loadingDialog, nextAdTimeout, 0);
+                            adTimeoutRunnable = new AdTimeoutTask(IdeaActivityScreenTwo.this, loadingDialog, adCount, 0);
                             // The timeout task first runs 1 ms later on this handler's thread.
                             handler.postDelayed(adTimeoutRunnable, 1);
 

@@ -186,7 +186,7 @@ public class IntroHelpMainActivity extends AppCompatActivity implements View.OnC
             if (currentPage == 2) {
                 // An ad needs both a non-ad-free user and the ShowAd extra.
                 if(!AdUtils.isPremium() && showAd) {
-                    int nextAdTimeout = prefs.getInt("ad_count_app", 4);
+                    int adCount = prefs.getInt("ad_count_app", 4);
                     String interstitialAdId = prefs.getString("ad_intro_interst_app", "");
 
 
@@ -217,7 +217,7 @@ public class IntroHelpMainActivity extends AppCompatActivity implements View.OnC
                         loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                         // The timeout task first runs 1 ms later on this activity's handler.
-                        adTimeoutRunnable = new IntroAdTimeoutTask(IntroHelpMainActivity.this, nextAdTimeout, 0);
+                        adTimeoutRunnable = new IntroAdTimeoutTask(IntroHelpMainActivity.this, adCount, 0);
                         handler.postDelayed(adTimeoutRunnable, 1);
 
                     }

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdLoader;
@@ -34,8 +35,6 @@ import app.dispatch.CallbackAdapter;
 import app.dispatch.CallbackDispatcher;
 
 import app.font.CategoryItem;
-
-import compat.ResourceHelper;
 
 import app.ads.AdUtils;
 import util.NativeAdManager;
@@ -73,9 +72,9 @@ public class KeyboardMainActivityLlama extends BaseActivity {
     @Override
     public void onBackPressed() {
         boolean showRatingOnThisRun = false;
-        // Both conditions must hold: the user has not rated yet and ads are currently allowed.
+        // Both conditions must hold: the user has not rated yet and the rating prompt is allowed.
         // Otherwise this is an ordinary exit.
-        if (!prefs.getBoolean("is_user_rated", false) && AppClassCaller.getInstance().adsAllowed) {{
+        if (!prefs.getBoolean("is_user_rated", false) && AppClassCaller.getInstance().ratingPromptAllowed) {{
             // The stored value is read as a string of digits, one per launch count that should
             // trigger the rating dialog. With the default "1356", launches 1, 3, 5 and 6 qualify.
             // Only the first four characters are read.
@@ -93,8 +92,8 @@ public class KeyboardMainActivityLlama extends BaseActivity {
                 int y = Character.getNumericValue(second);
                 int z = Character.getNumericValue(third);
                 int m = Character.getNumericValue(fourth);
-                int loadedLevels = AdUtils.getOpenSessionCount();
-                if (loadedLevels == x || loadedLevels == y || loadedLevels == z || loadedLevels == m) {
+                int openSessionCount = AdUtils.getOpenSessionCount();
+                if (openSessionCount == x || openSessionCount == y || openSessionCount == z || openSessionCount == m) {
                     showRatingOnThisRun = true;
                 }
             }
@@ -107,9 +106,9 @@ public class KeyboardMainActivityLlama extends BaseActivity {
         // Shows the rating dialog in place of the exit flow, so this back press does not leave the
         // activity.
         if (showRatingOnThisRun) {
-            // Turning ads off here also makes the rating check above fail on later back presses
+            // Turning the prompt off here also makes the rating check above fail on later back presses
             // until something sets the flag true again.
-            AppClassCaller.getInstance().adsAllowed = false;
+            AppClassCaller.getInstance().ratingPromptAllowed = false;
             final Dialog dialog = new Dialog(KeyboardMainActivityLlama.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_main_rating);
@@ -178,7 +177,7 @@ public class KeyboardMainActivityLlama extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_gorilla);
-        getWindow().setStatusBarColor(ResourceHelper.getColor(this, R.color.main_bg));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.main_bg));
 
         if (getSupportActionBar() != null) getSupportActionBar().hide();
         PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("font_" + CategoryItem.class.getCanonicalName(), true).apply();
@@ -205,9 +204,9 @@ public class KeyboardMainActivityLlama extends BaseActivity {
 
         // Ad unit ids come from preferences, and an empty string is passed through when nothing is
         // stored.
-        String n1Id = prefs.getString("keyboard_bottom_banner", "");
-        String n2Id = prefs.getString("keyboard_bottom_native", "");
-        loadAds(n1Id, n2Id);
+        String bannerId = prefs.getString("keyboard_bottom_banner", "");
+        String nativeId = prefs.getString("keyboard_bottom_native", "");
+        loadAds(bannerId, nativeId);
 
         Bundle fromService = getIntent().getExtras();
         if (fromService != null) {

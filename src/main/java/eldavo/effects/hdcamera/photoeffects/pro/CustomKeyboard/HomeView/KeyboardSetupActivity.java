@@ -14,6 +14,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
@@ -83,7 +84,7 @@ public class KeyboardSetupActivity extends AdHostActivity {
      * Filled from FontRegistry.fonts when step 2 completes. Each entry's canonical class name
      * becomes a "font_" preference key.
      */
-    public List<FontStyle> keyboards = new LinkedList<>();
+    public List<FontStyle> fonts = new LinkedList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -256,10 +257,10 @@ public class KeyboardSetupActivity extends AdHostActivity {
                 nextTwoIcon.setVisibility(View.GONE);
 
                 // Enables every registered font under "font_" plus its class's canonical name.
-                keyboards.addAll(Arrays.asList(FontRegistry.fonts));
-                for (int i = 0; i < keyboards.size(); i++) {
+                fonts.addAll(Arrays.asList(FontRegistry.fonts));
+                for (int i = 0; i < fonts.size(); i++) {
                     fontSettings.putBoolean(
-                            "font_" + keyboards.get(i).getClass().getCanonicalName(), true);
+                            "font_" + fonts.get(i).getClass().getCanonicalName(), true);
                 }
 
                 // These keys are "font_" plus the pack ids listed in SymboleActivity, so these six
@@ -404,12 +405,12 @@ public class KeyboardSetupActivity extends AdHostActivity {
         TextView messageTextView = (TextView) dialog.findViewById(R.id.txtRate);
         final Switch swiOn = (Switch) dialog.findViewById(R.id.swOn);
         final LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.xfbgdgxfhfdc);
-        messageTextView.setOnClickListener(new RateTextClickListener(installActivity, dialog));
-        linearLayout.setOnClickListener(new RateTextClickListener(installActivity, dialog));
+        messageTextView.setOnClickListener(new OpenInputSettingsClickListener(installActivity, dialog));
+        linearLayout.setOnClickListener(new OpenInputSettingsClickListener(installActivity, dialog));
         dialog.show();
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, set after show() on the
         // displayed window.
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**

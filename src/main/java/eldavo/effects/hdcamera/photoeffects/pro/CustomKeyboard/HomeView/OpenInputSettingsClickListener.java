@@ -15,12 +15,12 @@ import eldavo.effects.hdcamera.photoeffects.pro.R;
  * Step 1 of the setup dialog (its text and its switch row): opens the system's input method
  * settings with request 102, shows the reminder overlay above them, and closes the dialog.
  */
-public class RateTextClickListener implements View.OnClickListener {
+public class OpenInputSettingsClickListener implements View.OnClickListener {
 
     public final KeyboardSetupActivity activity;
     public final Dialog dialog;
 
-    public RateTextClickListener(KeyboardSetupActivity activity, Dialog dialog) {
+    public OpenInputSettingsClickListener(KeyboardSetupActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -71,9 +71,9 @@ public class SymboleActivity extends BaseActivity {
         packAdapter = new SymbolAdapter(dataSource, this);
         // For a premium user every pack toggles freely. Otherwise a premium pack opens
         // PremiumActivityBison instead of toggling.
-        packAdapter.listener = (packId, dataSet, isPremiumPack) -> {
+        packAdapter.listener = (packId, isEnabled, isPremiumPack) -> {
             if(AdUtils.isPremium()) {
-                if(dataSet){
+                if(isEnabled){
                     // Turning a pack off removes its key instead of storing false. The list is
                     // refreshed after every change.
                     packPrefs.preferences.edit().remove("font_" + packId).apply();
@@ -88,7 +88,7 @@ public class SymboleActivity extends BaseActivity {
                     Intent intent = new Intent(this, PremiumActivityBison.class);
                     startActivity(intent);
                 } else {
-                    if(dataSet){
+                    if(isEnabled){
                         packPrefs.preferences.edit().remove("font_" + packId).apply();
                         packAdapter.notifyDataSetChanged();
                     } else

@@ -42,7 +42,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.util.FontsKeyboardView
-import eldavo.effects.hdcamera.photoeffects.pro.Model.GifDataSwan
+import eldavo.effects.hdcamera.photoeffects.pro.Model.GifData
 import eldavo.effects.hdcamera.photoeffects.pro.R
 
 import java.io.File
@@ -155,7 +155,7 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
     @JvmField
     var symbolsRecycler: RecyclerView? = null
     @JvmField
-    var emojiFeed: ArrayList<GifDataSwan.mainData> = ArrayList()
+    var emojiFeed: ArrayList<GifData.mainData> = ArrayList()
     @JvmField
     var gifAdapter: GifAdapter? = null
     @JvmField
@@ -165,7 +165,7 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
     @JvmField
     var gifNoDataLayout: RelativeLayout? = null
     @JvmField
-    var gifCall: Call<GifDataSwan>? = null
+    var gifCall: Call<GifData>? = null
     @JvmField
     var lastShiftTapTime = 0L
     @JvmField
@@ -231,7 +231,7 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
             // preference names another server.
             val baseUrl = PreferenceManager.getDefaultSharedPreferences(keyboard)
                 .getString(GIF_BASE_URL_KEY, GIF_BASE_URL)!!
-            if (ApiClient.retrofit == null || ApiClient.retrofit!!.baseUrl().toString() != baseUrl) {
+            if (ApiClient.gifRetrofit == null || ApiClient.gifRetrofit!!.baseUrl().toString() != baseUrl) {
                 val retrofitBuilder = Retrofit.Builder()
                 retrofitBuilder.baseUrl(baseUrl)
                 retrofitBuilder.client(ApiClient.httpBuilder!!.build())
@@ -240,10 +240,10 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
                 // Answers arrive on the main thread (Retrofit's own choice on a device), where the
                 // callback touches the views.
                 retrofitBuilder.callbackExecutor(ContextCompat.getMainExecutor(keyboard))
-                ApiClient.retrofit = retrofitBuilder.build()
+                ApiClient.gifRetrofit = retrofitBuilder.build()
             }
-            val api = ApiClient.retrofit!!.create(GifApi::class.java)
-            val call: Call<GifDataSwan>
+            val api = ApiClient.gifRetrofit!!.create(GifApi::class.java)
+            val call: Call<GifData>
             if (loadMore) {
                 // gifLoadCount starts at 1, so the first load-more already reaches 2 and calls
                 // System.gc().
