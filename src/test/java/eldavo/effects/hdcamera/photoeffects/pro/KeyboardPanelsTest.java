@@ -37,7 +37,7 @@ import app.font.InvertedFont;
 import eldavo.effects.hdcamera.photoeffects.pro.Activity.PremiumActivityBison;
 import standin.GifServer;
 
-/** Issue 10: the keyboard's emoji, symbol and GIF panels. */
+/** The keyboard's emoji, symbol and GIF panels. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -155,7 +155,7 @@ public class KeyboardPanelsTest {
         assertTrue(Host.settle(() -> items(user, R.id.rvGifView) > GifServer.PAGE_SIZE, 5000));
         assertEquals(new GifServer.Search("Funny", GifServer.PAGE_SIZE), last(Host.gif.searches()));
 
-        String url = user.keyboard.emojiFeed.get(0).getmainDataImages().getGifOriginal().getOriginalUrl();
+        String url = user.keyboard.gifItems.get(0).getmainDataImages().getGifOriginal().getOriginalUrl();
         View first = user.item(R.id.rvGifView, 0);
         assertTrue(Host.settle(() -> ((ImageView) first.findViewById(R.id.ivLoadGif)).getDrawable() instanceof GifDrawable, 5000));
         user.tap(first);

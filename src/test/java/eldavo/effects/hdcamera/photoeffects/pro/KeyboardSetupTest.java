@@ -57,7 +57,7 @@ import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.SymboleA
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.service.CustomKeyboard;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.util.FontsKeyboardView;
 
-/** Issue 13: keyboard setup, font order, symbol packs and the keyboard test screen. */
+/** Keyboard setup, font order, symbol packs and the keyboard test screen. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardSetupTest {
     private static final String[] PACKS = {"DECORS", "SYMBOLS", "MATHS", "\u18b1", "\u4dc7", "\u2741"};

@@ -34,7 +34,7 @@ import app.settings.AppPreferences;
 import eldavo.effects.hdcamera.photoeffects.pro.Activity.PremiumActivityBison;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.KeyboardMainActivityLlama;
 
-/** Issue 9: typing in the chosen font with the app's keyboard. */
+/** Typing in the chosen font with the app's keyboard. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
