@@ -17,13 +17,13 @@ import eldavo.effects.hdcamera.photoeffects.pro.R;
  * AdLoadListener falls back to the native ad on failure), the native ad alone when there is no
  * banner id. A premium user sees no ad, so the area is hidden.
  */
-public class ThemeLoadRunnable implements Runnable {
+public class ThemeSheetAdLoadRunnable implements Runnable {
     public final ApplyThemeSheet sheet;
     public final View root;
     public final String bannerId;
     public final String nativeId;
 
-    public ThemeLoadRunnable(ApplyThemeSheet sheet, View root, String bannerId, String nativeId) {
+    public ThemeSheetAdLoadRunnable(ApplyThemeSheet sheet, View root, String bannerId, String nativeId) {
         this.sheet = sheet;
         this.root = root;
         this.bannerId = bannerId;

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import app.keyboard.ui.ApplyThemeSheet;
 import app.keyboard.ui.EmotionClickListener;
 import app.keyboard.ui.FontOrderClickListener;
-import app.keyboard.ui.KeyboardEnableClickListener;
+import app.keyboard.ui.SymbolPackClickListener;
 import app.keyboard.ui.TextDecorationClickListener;
 import app.keyboard.ui.TextRepeaterClickListener;
 import app.keyboard.ui2.FontListAdapter;
@@ -53,7 +53,7 @@ case 12:{ TextDecorationClickListener owner = (TextDecorationClickListener) targ
 case 13:{ TextRepeaterClickListener owner = (TextRepeaterClickListener) target; if (owner.fragment.getActivity() != null && !owner.fragment.getActivity().isFinishing()) owner.fragment.getActivity().runOnUiThread(this); return; }
 case 14:{ EmotionClickListener owner = (EmotionClickListener) target; if (owner.fragment.getActivity() != null && !owner.fragment.getActivity().isFinishing()) owner.fragment.getActivity().runOnUiThread(this); return; }
 case 15:{ FontOrderClickListener owner = (FontOrderClickListener) target; if (owner.fragment.getActivity() != null && !owner.fragment.getActivity().isFinishing()) owner.fragment.getActivity().runOnUiThread(this); return; }
-case 16:{ KeyboardEnableClickListener owner = (KeyboardEnableClickListener) target; if (owner.host.getActivity() != null && !owner.host.getActivity().isFinishing()) owner.host.getActivity().runOnUiThread(this); return; }
+case 16:{ SymbolPackClickListener owner = (SymbolPackClickListener) target; if (owner.host.getActivity() != null && !owner.host.getActivity().isFinishing()) owner.host.getActivity().runOnUiThread(this); return; }
 case 18:{ KeyboardMainActivityLlama.ThemeTabListener owner = (KeyboardMainActivityLlama.ThemeTabListener) target; owner.outer.runOnUiThread(this); return; }
 case 19:{ KeyboardMainActivityLlama.FancyTextTabListener owner = (KeyboardMainActivityLlama.FancyTextTabListener) target; owner.outer.runOnUiThread(this); return; }
 case 20:{ KeyboardMainActivityLlama.SetupTabListener owner = (KeyboardMainActivityLlama.SetupTabListener) target; owner.outer.runOnUiThread(this); return; }
@@ -73,7 +73,7 @@ case 12:{ TextDecorationClickListener owner = (TextDecorationClickListener) targ
 case 13:{ TextRepeaterClickListener owner = (TextRepeaterClickListener) target; owner.fragment.startActivity(new Intent(owner.fragment.requireContext(), TextRepeaterActivityMouse.class)); return; }
 case 14:{ EmotionClickListener owner = (EmotionClickListener) target; owner.fragment.startActivity(new Intent(owner.fragment.requireContext(), EmotionActivityDodo.class)); return; }
 case 15:{ FontOrderClickListener owner = (FontOrderClickListener) target; owner.fragment.startActivity(new Intent(owner.fragment.requireContext(), FontOrderActivity.class)); return; }
-case 16:{ KeyboardEnableClickListener owner = (KeyboardEnableClickListener) target; owner.host.startActivity(new Intent(owner.host.requireContext(), SymboleActivity.class)); return; }
+case 16:{ SymbolPackClickListener owner = (SymbolPackClickListener) target; owner.host.startActivity(new Intent(owner.host.requireContext(), SymboleActivity.class)); return; }
 case 18:{ ((KeyboardMainActivityLlama.ThemeTabListener) target).outer.viewPager.setCurrentItem(0); return; }
 case 19:{ ((KeyboardMainActivityLlama.FancyTextTabListener) target).outer.viewPager.setCurrentItem(1); return; }
 case 20:{ ((KeyboardMainActivityLlama.SetupTabListener) target).outer.viewPager.setCurrentItem(2); return; }
@@ -150,7 +150,7 @@ public CallbackDispatcher(TextDecorationClickListener target) { this.kind = 12; 
 public CallbackDispatcher(TextRepeaterClickListener target) { this.kind = 13; this.target = target; }
 public CallbackDispatcher(EmotionClickListener target) { this.kind = 14; this.target = target; }
 public CallbackDispatcher(FontOrderClickListener target) { this.kind = 15; this.target = target; }
-public CallbackDispatcher(KeyboardEnableClickListener target) { this.kind = 16; this.target = target; }
+public CallbackDispatcher(SymbolPackClickListener target) { this.kind = 16; this.target = target; }
 public CallbackDispatcher(FontOrderActivity target) { this.kind = 17; this.target = target; }
 public CallbackDispatcher(KeyboardMainActivityLlama.ThemeTabListener target) { this.kind = 18; this.target = target; }
 public CallbackDispatcher(KeyboardMainActivityLlama.FancyTextTabListener target) { this.kind = 19; this.target = target; }

@@ -4,14 +4,11 @@ import android.view.View;
 
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.service.CustomKeyboard;
 
-/**
- * Clicking this listener's view deletes one character through the keyboard; it does not close or
- * hide anything.
- */
-public class KeyboardCloseListener implements View.OnClickListener {
+/** The delete icon: deletes one character through the keyboard. */
+public class DeleteCharacterClickListener implements View.OnClickListener {
    public final CustomKeyboard keyboard;
 
-   public KeyboardCloseListener(CustomKeyboard keyboard) {
+   public DeleteCharacterClickListener(CustomKeyboard keyboard) {
       this.keyboard = keyboard;
    }
 

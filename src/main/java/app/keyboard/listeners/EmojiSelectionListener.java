@@ -7,11 +7,11 @@ import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.service.CustomKey
 /**
  * Holds only the keyboard reference and declares no members of its own.
  */
-public class GifSelectionListener implements SymbolListAdapter.SymbolListener {
+public class EmojiSelectionListener implements SymbolListAdapter.SymbolListener {
 
     public final CustomKeyboard keyboard;
 
-    public GifSelectionListener(CustomKeyboard keyboard) {
+    public EmojiSelectionListener(CustomKeyboard keyboard) {
         this.keyboard = keyboard;
     }
 

@@ -14,11 +14,11 @@ import eldavo.effects.hdcamera.photoeffects.pro.R;
  * Shows the emoji panel: the emoji holder becomes visible, the GIF and symbol holders are hidden,
  * and both lists are rebuilt.
  */
-public class GifTabClickListener implements View.OnClickListener {
+public class EmojiTabClickListener implements View.OnClickListener {
 
     public final CustomKeyboard keyboard;
 
-    public GifTabClickListener(CustomKeyboard keyboard) {
+    public EmojiTabClickListener(CustomKeyboard keyboard) {
         this.keyboard = keyboard;
     }
 
@@ -31,21 +31,21 @@ public class GifTabClickListener implements View.OnClickListener {
         keyboard.emojiHolder.setVisibility(View.VISIBLE);
         keyboard.symbolsHolder.setVisibility(View.GONE);
         keyboard.removeCharIcon.setVisibility(View.VISIBLE);
-        EmojiCategoryAdapter fontSelector1 = new EmojiCategoryAdapter(keyboard.createFontList(), keyboard);
-        keyboard.emojiCategoryRecycler.setAdapter(fontSelector1);
-        fontSelector1.listener = new KeyboardEmojiListener(this);
-        // The symbol list starts with the items of the first entry from createFontList(). An empty
+        EmojiCategoryAdapter categoryAdapter = new EmojiCategoryAdapter(keyboard.createEmojiCategories(), keyboard);
+        keyboard.emojiCategoryRecycler.setAdapter(categoryAdapter);
+        categoryAdapter.listener = new KeyboardEmojiListener(this);
+        // The symbol list starts with the items of the first entry from createEmojiCategories(). An empty
         // array throws ArrayIndexOutOfBoundsException.
-        SymbolListAdapter symbolListAdapter = new SymbolListAdapter(keyboard.createFontList()[0].getEmojis(), keyboard);
+        SymbolListAdapter symbolListAdapter = new SymbolListAdapter(keyboard.createEmojiCategories()[0].getEmojis(), keyboard);
         keyboard.emojiRecycler.setAdapter(symbolListAdapter);
-        symbolListAdapter.listener = new GifSelectionListener(keyboard);
+        symbolListAdapter.listener = new EmojiSelectionListener(keyboard);
     }
 
     /** The emoji category strip's listener: EmojiCategoryClickListener reaches the keyboard through outer. */
     public static class KeyboardEmojiListener implements EmojiCategoryAdapter.EmojiCategoryListener {
-        public final GifTabClickListener outer;
+        public final EmojiTabClickListener outer;
 
-        public KeyboardEmojiListener(GifTabClickListener outer) {
+        public KeyboardEmojiListener(EmojiTabClickListener outer) {
             this.outer = outer;
         }
     }

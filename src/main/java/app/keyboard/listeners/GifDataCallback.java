@@ -51,21 +51,21 @@ public class GifDataCallback implements Callback<GifData> {
                         // scroll position, because setting the new adapter below would otherwise
                         // reset it.
                         if (!restoreState) {
-                            keyboard.emojiFeed.clear();
+                            keyboard.gifItems.clear();
                         } else {
                             CustomKeyboard.savedState = new Bundle();
                             Parcelable listState = keyboard.gifRecycler.getLayoutManager().onSaveInstanceState();
                             CustomKeyboard.savedState.putParcelable("recycler_state", listState);
                         }
                         // Re-enables the page load in the scroll listener. That listener clears
-                        // autoCapitalize before requesting, so each response allows only one more
+                        // canLoadMoreGifs before requesting, so each response allows only one more
                         // request.
-                        keyboard.autoCapitalize = true;
+                        keyboard.canLoadMoreGifs = true;
                         // Only items within the new page are shuffled. An unmodifiable list
                         // throws, and the catch below then shows the no-data layout.
                         Collections.shuffle(response.body().getGifData());
-                        keyboard.emojiFeed.addAll(response.body().getGifData());
-                        keyboard.gifAdapter = new GifAdapter(context, keyboard.emojiFeed);
+                        keyboard.gifItems.addAll(response.body().getGifData());
+                        keyboard.gifAdapter = new GifAdapter(context, keyboard.gifItems);
                         keyboard.gifRecycler.setAdapter(keyboard.gifAdapter);
                         // savedState is static. It is only restored on page loads, so a fresh load
                         // leaves any old value unused.
@@ -88,10 +88,10 @@ public class GifDataCallback implements Callback<GifData> {
                                     keyboard.totalItemCount = keyboard.gifGridManager.getItemCount();
                                     int firstVisible = keyboard.gifGridManager.findFirstVisibleItemPosition();
                                     // Load the next page once the end of the list is reached.
-                                    if (keyboard.autoCapitalize && ((keyboard.visibleItemCount + firstVisible) >= keyboard.totalItemCount)) {
+                                    if (keyboard.canLoadMoreGifs && ((keyboard.visibleItemCount + firstVisible) >= keyboard.totalItemCount)) {
                                         // Cleared before the request so later scroll events cannot
                                         // start a second one.
-                                        keyboard.autoCapitalize = false;
+                                        keyboard.canLoadMoreGifs = false;
                                         CustomKeyboard.loadGifs(keyboard, keyboard.selectedGifCategory, true);
                                     }
                                 }

@@ -54,7 +54,7 @@ public class GifTabListener implements View.OnClickListener {
          public void onGifCategorySelected(GifCategory gifCategory) {
             // Clears the old results and shows the progress bar before searching, so results from
             // two categories never mix.
-            GifTabListener.this.keyboard.emojiFeed.clear();
+            GifTabListener.this.keyboard.gifItems.clear();
             GifTabListener.this.keyboard.gifProgress.setVisibility(View.VISIBLE);
             GifTabListener.this.keyboard.gifCategoryAdapter.selectCategory(gifCategory.getName());
             GifTabListener.this.keyboard.selectedGifCategory = gifCategory.getName();
@@ -62,7 +62,7 @@ public class GifTabListener implements View.OnClickListener {
          }
       };
       // Searches "Trending", the one marked selected, without the results shown before.
-      this.keyboard.emojiFeed.clear();
+      this.keyboard.gifItems.clear();
       this.keyboard.selectedGifCategory = "Trending";
       CustomKeyboard.loadGifs(this.keyboard, this.keyboard.selectedGifCategory, false);
    }

@@ -16,7 +16,7 @@ public class PremiumClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       Intent intent = new Intent(this.keyboard, PremiumActivityBison.class);
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       intent.putExtra("gotoHome", true);
       this.keyboard.startActivity(intent);
    }

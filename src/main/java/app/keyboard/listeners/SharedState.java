@@ -6,5 +6,5 @@ package app.keyboard.listeners;
 public class SharedState {
     public static retrofit2.Retrofit retrofitClient;
 
-    public static okhttp3.OkHttpClient.Builder dataCache;
+    public static okhttp3.OkHttpClient.Builder httpBuilder;
 }

@@ -13,10 +13,10 @@ import model.SymbolCategory;
 
 import java.util.ArrayList;
 
-public class FontTabListener implements View.OnClickListener {
+public class SymbolsTabClickListener implements View.OnClickListener {
    public final CustomKeyboard keyboard;
 
-   public FontTabListener(CustomKeyboard keyboard) {
+   public SymbolsTabClickListener(CustomKeyboard keyboard) {
       this.keyboard = keyboard;
    }
 
@@ -84,15 +84,15 @@ public class FontTabListener implements View.OnClickListener {
       // This prevents a stale empty message during the fetch.
       symbolCategoryAdapter.listener = new SymbolCategoryAdapter.SymbolCategoryListener() {
          public void onSymbolCategorySelected(SymbolCategory symbolCategory) {
-            FontTabListener.this.keyboard.symbolsProgress.setVisibility(View.VISIBLE);
-            FontTabListener.this.keyboard.symbolsNoDataLayout.setVisibility(View.GONE);
-            FontTabListener.this.keyboard.showSymbols(symbolCategory.name);
-            FontTabListener.this.keyboard.symbolsProgress.setVisibility(View.GONE);
+            SymbolsTabClickListener.this.keyboard.symbolsProgress.setVisibility(View.VISIBLE);
+            SymbolsTabClickListener.this.keyboard.symbolsNoDataLayout.setVisibility(View.GONE);
+            SymbolsTabClickListener.this.keyboard.showSymbols(symbolCategory.name);
+            SymbolsTabClickListener.this.keyboard.symbolsProgress.setVisibility(View.GONE);
          }
       };
       // Loads the first enabled category. The size check skips loading when no flag is set.
       if (symbolCategoryNameList.size() > 0) {
-         this.keyboard.showSymbols((String)symbolCategoryNameList.get(0));
+         this.keyboard.showSymbols(symbolCategoryNameList.get(0));
       }
 
    }

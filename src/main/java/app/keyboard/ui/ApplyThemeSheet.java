@@ -64,7 +64,7 @@ import app.dispatch.CallbackDispatcher;
 import util.ApiRequestBuilder;
 import core.KeyboardHolder;
 import app.base.AdHostActivity;
-import tasks.ThemeLoadRunnable;
+import tasks.ThemeSheetAdLoadRunnable;
 import app.ads.AdUtils;
 import common.ApiClient;
 import common.ThemeApiService;
@@ -420,7 +420,7 @@ public class ApplyThemeSheet extends DialogFragment {
 
         // post defers ad loading until the view's message queue runs it, after onViewCreated has
         // returned.
-        view.findViewById(R.id.placeholder).post(new ThemeLoadRunnable(this, view, bannerAdUnitId, nativeAdUnitId));
+        view.findViewById(R.id.placeholder).post(new ThemeSheetAdLoadRunnable(this, view, bannerAdUnitId, nativeAdUnitId));
 
     }
 

@@ -7,10 +7,10 @@ import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.FontOrde
 /**
  * Forwards a click on any view to FontOrderActivity's back-press handling.
  */
-public class BackClickListener2 implements View.OnClickListener {
+public class FontOrderBackClickListener implements View.OnClickListener {
     public final FontOrderActivity activity;
 
-    public BackClickListener2(FontOrderActivity activity) {
+    public FontOrderBackClickListener(FontOrderActivity activity) {
         this.activity = activity;
     }
 

@@ -118,7 +118,7 @@ public class KeyboardSetupFragment extends Fragment {
 
         fontOrderLayout.setOnClickListener(new FontOrderClickListener(this));
 
-        symbolPackLayout.setOnClickListener(new KeyboardEnableClickListener(this));
+        symbolPackLayout.setOnClickListener(new SymbolPackClickListener(this));
 
         enableLayout.setOnClickListener(new KeyboardSetupClickListener(this));
 

@@ -32,7 +32,7 @@ public class MainPagerListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void onPageScrollStateChanged(int value)
+    public void onPageScrollStateChanged(int state)
     {
 
     }

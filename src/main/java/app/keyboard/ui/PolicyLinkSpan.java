@@ -25,7 +25,7 @@ public class PolicyLinkSpan extends ClickableSpan {
         // startActivity throws when no app handles the URI. The catch keeps a tap on the link from
         // crashing the setup screen.
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(activity.getString(R.string.policy_ccc)));
             activity.startActivity(intent);
         } catch (Exception e) {

@@ -13,11 +13,11 @@ import app.base.AdHostActivity;
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 import eldavo.effects.hdcamera.photoeffects.pro.CustomKeyboard.HomeView.SymboleActivity;
 
-public class KeyboardEnableClickListener implements View.OnClickListener {
+public class SymbolPackClickListener implements View.OnClickListener {
 
     public final KeyboardSetupFragment host;
 
-    public KeyboardEnableClickListener(KeyboardSetupFragment host) {
+    public SymbolPackClickListener(KeyboardSetupFragment host) {
         this.host = host;
     }
 

@@ -43,7 +43,7 @@ public class EmojiCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         EmojiCategoryViewHolder emojiCategoryViewHolder = (EmojiCategoryViewHolder) viewHolder;
-        Glide.with(this.context).load(this.categories[i].getIcon()).placeholder((int) R.drawable.emoji).error((int) R.drawable.emoji).into(emojiCategoryViewHolder.icon);
+        Glide.with(this.context).load(this.categories[i].getIcon()).placeholder(R.drawable.emoji).error(R.drawable.emoji).into(emojiCategoryViewHolder.icon);
         // Both branches set the tint and the indicator, so a recycled row never keeps the previous
         // row's look.
         if (this.categories[i].isSelected()) {

@@ -8,8 +8,8 @@ import java.util.Objects;
 
 import app.emoji.EmojiCategory;
 import app.emoji.StickerCategory;
-import app.keyboard.listeners.GifSelectionListener;
-import app.keyboard.listeners.GifTabClickListener.KeyboardEmojiListener;
+import app.keyboard.listeners.EmojiSelectionListener;
+import app.keyboard.listeners.EmojiTabClickListener.KeyboardEmojiListener;
 
 /**
  * A tap on an emoji category swaps the keyboard's emoji grid to that category and moves the
@@ -39,7 +39,7 @@ public class EmojiCategoryClickListener implements View.OnClickListener {
             SymbolListAdapter symbolAdapter = new SymbolListAdapter(emojis, customKeyboard);
             customKeyboard.emojiRecycler.setAdapter(symbolAdapter);
             // Without this listener, taps in the new grid insert nothing.
-            symbolAdapter.listener = new GifSelectionListener(customKeyboard);
+            symbolAdapter.listener = new EmojiSelectionListener(customKeyboard);
         }
         // The selection update runs even when no listener is set.
         EmojiCategoryAdapter emojiCategoryAdapter = this.adapter;

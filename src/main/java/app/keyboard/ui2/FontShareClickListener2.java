@@ -25,11 +25,11 @@ public class FontShareClickListener2 implements View.OnClickListener {
     public void onClick(@NonNull View view) {
         FontTextAdapter.FontTextListener listener = this.adapter.listener;
         if (listener != null) {
-            String str = this.adapter.fontNames.get(this.holder.getAdapterPosition());
+            String text = this.adapter.fontNames.get(this.holder.getAdapterPosition());
             // The listener must be an EmotionCallback. Its activity is passed as the host for the
             // ad.
             EmotionCallback emotionCallback = (EmotionCallback) listener;
-            AppClassCaller.getInstance().showInterstitial(emotionCallback.activity, 87, new CallbackAdapter(emotionCallback, str));
+            AppClassCaller.getInstance().showInterstitial(emotionCallback.activity, 87, new CallbackAdapter(emotionCallback, text));
         }
     }
 }

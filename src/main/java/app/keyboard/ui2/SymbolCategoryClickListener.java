@@ -16,7 +16,7 @@ public class SymbolCategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The keyboard's listener (FontTabListener's) shows the pack's symbols.
+        // The keyboard's listener (SymbolsTabClickListener's) shows the pack's symbols.
         SymbolCategoryAdapter.SymbolCategoryListener listener = this.adapter.listener;
         if (listener != null) {
             this.holder.getAdapterPosition();

@@ -2,7 +2,7 @@ package app.keyboard.ui2;
 
 import android.view.View;
 
-import app.keyboard.listeners.GifSelectionListener;
+import app.keyboard.listeners.EmojiSelectionListener;
 
 /**
  * Inserts the clicked symbol's text into the keyboard. Taps do nothing while the adapter has no
@@ -19,12 +19,12 @@ public class SymbolItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The listener must be a GifSelectionListener, or the cast below fails.
+        // The listener must be an EmojiSelectionListener, or the cast below fails.
         SymbolListAdapter.SymbolListener listener = this.adapter.listener;
         if (listener != null) {
             this.holder.getAdapterPosition();
             String text = this.adapter.symbols[this.holder.getAdapterPosition()].text;
-            ((GifSelectionListener) listener).keyboard.commitSequence(text);
+            ((EmojiSelectionListener) listener).keyboard.commitSequence(text);
         }
     }
 }

@@ -48,7 +48,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         ThemeViewHolder themeViewHolder = (ThemeViewHolder) viewHolder;
-        Glide.with(this.context).load(this.themes.get(i).getThumbImageData()).placeholder((int) R.drawable.place_holder_kryboard_dolphin).error((int) R.drawable.place_holder_kryboard_dolphin).into(themeViewHolder.thumbImage);
+        Glide.with(this.context).load(this.themes.get(i).getThumbImageData()).placeholder(R.drawable.place_holder_kryboard_dolphin).error(R.drawable.place_holder_kryboard_dolphin).into(themeViewHolder.thumbImage);
         // The premium badge is hidden for purchasers and for free themes
         if (AdUtils.isPremium() || this.themes.get(i).getIsPremium().intValue() == 0) {
             // 8 is View.GONE, so the hidden badge takes no space. The 0 below is View.VISIBLE.
@@ -58,7 +58,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         }
         // The click listener is replaced on every bind, so a recycled row never keeps the previous
         // item's handler.
-        themeViewHolder.itemView.setOnClickListener(new GifCategoryInfoClickListener(this, themeViewHolder));
+        themeViewHolder.itemView.setOnClickListener(new ThemeItemClickListener(this, themeViewHolder));
     }
 
     @Override

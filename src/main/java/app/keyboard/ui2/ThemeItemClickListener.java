@@ -13,12 +13,12 @@ import app.keyboard.ui.KeyboardThemeFragment;
  * Handles taps on a ThemeAdapter row. Premium users get ApplyThemeSheet directly; others see an
  * interstitial first.
  */
-public class GifCategoryInfoClickListener implements View.OnClickListener {
+public class ThemeItemClickListener implements View.OnClickListener {
 
     public final ThemeAdapter adapter;
     public final ThemeAdapter.ThemeViewHolder viewHolder;
 
-    public GifCategoryInfoClickListener(ThemeAdapter adapter, ThemeAdapter.ThemeViewHolder viewHolder) {
+    public ThemeItemClickListener(ThemeAdapter adapter, ThemeAdapter.ThemeViewHolder viewHolder) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
     }

@@ -16,7 +16,7 @@ import base.BaseActivity;
 import app.keyboard.listeners.FontRegistry;
 import app.dispatch.CallbackDispatcher;
 import app.font.FontStyle;
-import app.keyboard.ui.BackClickListener2;
+import app.keyboard.ui.FontOrderBackClickListener;
 
 import eldavo.effects.hdcamera.photoeffects.pro.Ads.AppClassCaller;
 import eldavo.effects.hdcamera.photoeffects.pro.R;
@@ -54,7 +54,7 @@ public class FontOrderActivity extends BaseActivity    {
         recyclerView=findViewById(R.id.rvOrderOfFonts);
 
         ImageView btnBack = (ImageView) findViewById(R.id.iv_back);
-        btnBack.setOnClickListener(new BackClickListener2(this));
+        btnBack.setOnClickListener(new FontOrderBackClickListener(this));
         // Arrays.asList is a fixed-size view backed by the array, so sorting it also reorders
         // FontRegistry.fonts itself.
         List<FontStyle> ary = Arrays.asList(FontRegistry.fonts);

@@ -64,13 +64,13 @@ import app.font.FontStyle
 
 import common.ApiClient
 import app.keyboard.listeners.FontRegistry
-import app.keyboard.listeners.FontTabListener
+import app.keyboard.listeners.SymbolsTabClickListener
 import app.keyboard.listeners.TrendingResetListener
 import app.keyboard.listeners.GifDataCallback
-import app.keyboard.listeners.GifTabClickListener
+import app.keyboard.listeners.EmojiTabClickListener
 import app.keyboard.listeners.GifTabListener
 import app.keyboard.listeners.HideSectionsClickListener
-import app.keyboard.listeners.KeyboardCloseListener
+import app.keyboard.listeners.DeleteCharacterClickListener
 import app.keyboard.listeners.KeyboardItemClickListener
 import app.keyboard.listeners.KeyboardRefreshListener
 import app.keyboard.listeners.NoOpClickListener
@@ -155,7 +155,7 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
     @JvmField
     var symbolsRecycler: RecyclerView? = null
     @JvmField
-    var emojiFeed: ArrayList<GifData.mainData> = ArrayList()
+    var gifItems: ArrayList<GifData.mainData> = ArrayList()
     @JvmField
     var gifAdapter: GifAdapter? = null
     @JvmField
@@ -173,7 +173,7 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
     @JvmField
     var alternateKeyboard: KeyboardLayout? = null
     @JvmField
-    var autoCapitalize: Boolean = true
+    var canLoadMoreGifs: Boolean = true
     @JvmField
     var currentKeyboard: Keyboard? = null
     @JvmField
@@ -251,7 +251,7 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
                     System.gc()
                 }
                 // The next page starts after the GIFs already loaded.
-                keyboard.gifOffset = keyboard.emojiFeed.size
+                keyboard.gifOffset = keyboard.gifItems.size
                 call = api.searchWithOffset("YOUR_GIPHY_API_KEY", query, keyboard.gifOffset)
             } else {
                 call = api.search("YOUR_GIPHY_API_KEY", query)
@@ -516,7 +516,7 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
                     // resource.
                     itemColor.mutate()
                     itemColor.setStroke(2, Color.parseColor(colorCode))
-                    (fontButtonPair.second as Button).background = itemColor
+                    fontButtonPair.second.background = itemColor
                 }
 
                 // A missing scroll view throws instead of silently skipping the highlight.
@@ -525,7 +525,7 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
                 )
 
                 // The button's tab: its left and right are its place in the strip.
-                val button = (fontButtonPair.second as Button).parent as View
+                val button = fontButtonPair.second.parent as View
 
                 if (scrollView.scrollX <= button.left) {
                     val scrollX = scrollView.scrollX
@@ -534,7 +534,7 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
                     }
                 }
             } else {
-                (fontButtonPair.second as Button).background = null
+                fontButtonPair.second.background = null
             }
 
         }
@@ -717,7 +717,7 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
         symbolsHolder!!.setOnClickListener(NoOpClickListener.instance)
 
         removeCharIcon!!.setOnClickListener(
-            KeyboardCloseListener(this)
+            DeleteCharacterClickListener(this)
         )
         abcIcon!!.setOnClickListener(TrendingTabListener(this))
         bottomLayout!!.setOnClickListener(NoOpClickListener.instance)
@@ -758,12 +758,12 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
         symbolsPremiumText!!.setOnClickListener(OpenPremiumClickListener(this))
         symbolCategoryRecycler!!.layoutManager = LinearLayoutManager(this, 0, false)
 
-        symbolsTabIcon!!.setOnClickListener(FontTabListener(this))
+        symbolsTabIcon!!.setOnClickListener(SymbolsTabClickListener(this))
         closeSymbolsIcon!!.setOnClickListener(HideSectionsClickListener(this))
-        symbolsRetryText!!.setOnClickListener(FontTabListener(this))
+        symbolsRetryText!!.setOnClickListener(SymbolsTabClickListener(this))
         emojiCategoryRecycler!!.layoutManager = LinearLayoutManager(this, 0, false)
         emojiRecycler!!.layoutManager = GridLayoutManager(this, 9)
-        emojiTabIcon!!.setOnClickListener(GifTabClickListener(this))
+        emojiTabIcon!!.setOnClickListener(EmojiTabClickListener(this))
         closeEmojiIcon!!.setOnClickListener(TrendingTabClickListener(this))
 
         val preview = Button(this)
@@ -933,7 +933,7 @@ class CustomKeyboard : InputMethodService(), CustomKeyboardView.OnKeyboardAction
         fileOrDirectory.delete()
     }
 
-    fun createFontList(): Array<EmojiCategory> {
+    fun createEmojiCategories(): Array<EmojiCategory> {
         return arrayOf(
             EmojiCategory.smileys(),
             EmojiCategory.people(),
