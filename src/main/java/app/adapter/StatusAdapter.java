@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * {@link #onItemClickListener} with the item's position and an action: 0 open (the cell), 1 save,
  * 2 share, 3 delete.
  */
-public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ThemeViewHolder> {
+public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusViewHolder> {
     public final Activity activity;
     public final ArrayList<ModelFileDetails> files;
     public final String mode;
@@ -40,12 +40,12 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ThemeViewH
     }
 
     @Override
-    public ThemeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ThemeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_status_wa, parent, false));
+    public StatusViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new StatusViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_status_wa, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(ThemeViewHolder holder, int position) {
+    public void onBindViewHolder(StatusViewHolder holder, int position) {
         ModelFileDetails file = files.get(position);
         // a document URI of the chat app's folder or a saved file's path; a video shows a frame
         Glide.with(activity).load(file.getFileUri()).centerCrop().into(holder.thumbnail);
@@ -59,7 +59,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ThemeViewH
         holder.deleteButton.setOnClickListener(view -> notifyAction(view, holder, 3));
     }
 
-    private void notifyAction(View view, ThemeViewHolder holder, int action) {
+    private void notifyAction(View view, StatusViewHolder holder, int action) {
         if (onItemClickListener != null) {
             onItemClickListener.onItemClick(view, holder.getAdapterPosition(), action);
         }
@@ -70,14 +70,14 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ThemeViewH
         return files.size();
     }
 
-    public static class ThemeViewHolder extends RecyclerView.ViewHolder {
+    public static class StatusViewHolder extends RecyclerView.ViewHolder {
         public final ImageView thumbnail;
         public final ImageView playIcon;
         public final ImageView saveButton;
         public final ImageView shareButton;
         public final ImageView deleteButton;
 
-        public ThemeViewHolder(View itemView) {
+        public StatusViewHolder(View itemView) {
             super(itemView);
             thumbnail = itemView.findViewById(R.id.imgStatusThumb);
             playIcon = itemView.findViewById(R.id.imgStatusPlay);

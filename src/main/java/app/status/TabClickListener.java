@@ -23,19 +23,16 @@ public final class TabClickListener implements View.OnClickListener {
         switch (tabIndex) {
             case 0: {
                 DashBoardForWAActivity dashBoardForWAActivity = this.activity;
-                int default_INDEX = DashBoardForWAActivity.DEFAULT_INDEX;
                 dashBoardForWAActivity.selectTab(0);
                 break;
             }
             case 1: {
                 DashBoardForWAActivity dashBoardForWAActivity = this.activity;
-                int default_INDEX = DashBoardForWAActivity.DEFAULT_INDEX;
                 dashBoardForWAActivity.selectTab(1);
                 break;
             }
             default: {
                 DashBoardForWAActivity dashBoardForWAActivity = this.activity;
-                int default_INDEX = DashBoardForWAActivity.DEFAULT_INDEX;
                 dashBoardForWAActivity.selectTab(2);
             }
         }

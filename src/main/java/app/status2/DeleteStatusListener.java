@@ -35,7 +35,7 @@ public final class DeleteStatusListener implements DialogInterface.OnClickListen
                 e.printStackTrace();
             }
             if (!deleted) {
-                Toast.makeText(owner.getContext(), "Can't Deleted this Status !!!", 0).show();
+                Toast.makeText(owner.getContext(), "Can't Deleted this Status !!!", Toast.LENGTH_SHORT).show();
             } else {
                 SavedStatusFragment savedStatusFragment = owner;
                 // The list and views are only touched while the activity is alive. The toast below
@@ -59,7 +59,7 @@ public final class DeleteStatusListener implements DialogInterface.OnClickListen
                         savedStatusFragment.errorLayout.setVisibility(View.VISIBLE);
                     }
                 }
-                Toast.makeText(owner.getContext(), "Status Deleted ", 0).show();
+                Toast.makeText(owner.getContext(), "Status Deleted ", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -79,7 +79,7 @@ public class WhatsAppStatusFragment extends Fragment {
             public void onItemClick(View view, int position, int action) {
                 // -1 is RecyclerView.NO_POSITION, reported for an item removed or not yet laid
                 // out. Such clicks are ignored.
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     // Actions: 0 opens, 1 saves, 2 shares. Any other value is ignored.
                     if (action == 0) {
                         try {

@@ -85,8 +85,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Cast of StatusAdapter.this
                 StatusAdapter adapter = (StatusAdapter) target;
 
-                // Cast of StatusAdapter.ThemeViewHolder
-                StatusAdapter.ThemeViewHolder holder = (StatusAdapter.ThemeViewHolder) extra;
+                // Cast of StatusAdapter.StatusViewHolder
+                StatusAdapter.StatusViewHolder holder = (StatusAdapter.StatusViewHolder) extra;
 
                 if (adapter.onItemClickListener != null) {
                     // The last argument is always 0 from this listener.
@@ -102,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.extra = dialog;
     }
 
-    public ActionClickListener(StatusAdapter adapter, StatusAdapter.ThemeViewHolder holder) {
+    public ActionClickListener(StatusAdapter adapter, StatusAdapter.StatusViewHolder holder) {
         this.kind = 2;
         this.target = adapter;
         this.extra = holder;

@@ -1,5 +1,6 @@
 package eldavo.effects.hdcamera.photoeffects.pro.saverForWAStatus;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -157,10 +158,10 @@ public class DashBoardForWAActivity extends BaseActivity {
             accessButton.setOnClickListener(view -> {
                 // Only up to API 29 is the runtime storage permission requested. Above that, the
                 // folder is reached only through the document-tree grant.
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     String[] permissions =          new String[] {
-                            "android.permission.READ_EXTERNAL_STORAGE",
-                            "android.permission.WRITE_EXTERNAL_STORAGE"
+                            Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE
                     };
                     // TedPermission asks (rationale first, then the platform's dialog) and tells
                     // permissionListener granted or denied; the denied dialog can open the settings.
@@ -192,17 +193,17 @@ public class DashBoardForWAActivity extends BaseActivity {
             // Only onPageSelected reacts, keeping the tab styling in step with the page.
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i10, float f10, int i11) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
 
                 @Override
-                public void onPageScrollStateChanged(int i10) {
+                public void onPageScrollStateChanged(int state) {
                 }
 
                 @Override
-                public void onPageSelected(int i10) {
-                    selectTab(i10);
+                public void onPageSelected(int position) {
+                    selectTab(position);
                 }
             });
             // A saved tree URI under the status folder starts loading at launch and hides the
@@ -245,18 +246,18 @@ public class DashBoardForWAActivity extends BaseActivity {
                 // On API 29+, the volume's own tree intent supplies a root URI. "/root/" becomes
                 // "/document/" so the initial URI names a document, and the status folder path is
                 // put after the "%3A" separator.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     intentCreateOpenDocumentTree = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
-                    String uri = intentCreateOpenDocumentTree.getParcelableExtra("android.provider.extra.INITIAL_URI").toString();
+                    String uri = intentCreateOpenDocumentTree.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI).toString();
                     initialUri = UriHelper.replacePathSegment(uri.replace("/root/", "/document/"), "%3A", statusFolderPath);
                 } else {
 
                     // Before API 29, the initial URI is built by hand against primary external
                     // storage.
-                    intentCreateOpenDocumentTree = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+                    intentCreateOpenDocumentTree = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                     initialUri = UrlBuilder.build("content://com.android.externalstorage.documents/document/primary%3A", statusFolderPath);
                 }
-                intentCreateOpenDocumentTree.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(initialUri));
+                intentCreateOpenDocumentTree.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse(initialUri));
                 // 2, 1, 128 and 64 are the write, read, prefix and persistable URI grant flags.
                 // The persistable flag is what lets onActivityResult call
                 // takePersistableUriPermission.
@@ -290,7 +291,7 @@ public class DashBoardForWAActivity extends BaseActivity {
         try {
             Uri treeUri = Uri.parse(prefs.getString("path_localdata", ""));
             Uri childDocumentsUri = DocumentsContract.buildChildDocumentsUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri));
-            Cursor cursor = AppClassCaller.getInstance().getContentResolver().query(childDocumentsUri, new String[]{"_display_name", "document_id", "_size"}, null, null, null);
+            Cursor cursor = AppClassCaller.getInstance().getContentResolver().query(childDocumentsUri, new String[]{DocumentsContract.Document.COLUMN_DISPLAY_NAME, DocumentsContract.Document.COLUMN_DOCUMENT_ID, DocumentsContract.Document.COLUMN_SIZE}, null, null, null);
             try {
                 // Projection order fixes the column indexes: 0 display name, 1 document id, 2
                 // size.
@@ -401,8 +402,8 @@ public class DashBoardForWAActivity extends BaseActivity {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> fragmentTitles = new ArrayList<>();
 
-        public TabPagerAdapter( FragmentManager fragmentManager,  int i) {
-            super(fragmentManager, i);
+        public TabPagerAdapter( FragmentManager fragmentManager,  int behavior) {
+            super(fragmentManager, behavior);
         }
 
         @Override
@@ -412,7 +413,7 @@ public class DashBoardForWAActivity extends BaseActivity {
 
         @Override
         public int getItemPosition( Object obj) {
-            return -1;
+            return POSITION_UNCHANGED;
         }
 
         @Override
@@ -487,7 +488,7 @@ public class DashBoardForWAActivity extends BaseActivity {
             progressLayout.setVisibility(View.VISIBLE);
             viewPager.setVisibility(View.VISIBLE);
             permissionLayout.setVisibility(View.GONE);
-            TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), 0);
+            TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
             // Each fragment is built only once per activity instance. A recreate() produces fresh
             // ones.
             if (imagesFragment == null) {

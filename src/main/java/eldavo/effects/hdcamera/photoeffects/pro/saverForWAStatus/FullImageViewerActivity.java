@@ -108,7 +108,7 @@ loadAds(prefs.getString("ad_banner_app", ""), prefs.getString("ad_native_app", "
         } else if (view.getId() == R.id.imgViwerSave) {
             MediaFileUtils.saveMediaFile(this, fileName, Uri.parse(fileUri), true, -1, false, new SaveCallback() {
                 @Override
-                public void onSaveResult(int type, int month, String error) {
+                public void onSaveResult(int type, int requestCode, String filePath) {
                     // Results arriving after the screen starts finishing show no toast.
                     if (FullImageViewerActivity.this.isFinishing()) {
                         return;

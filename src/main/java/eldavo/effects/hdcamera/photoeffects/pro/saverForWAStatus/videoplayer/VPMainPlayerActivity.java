@@ -195,7 +195,7 @@ public class VPMainPlayerActivity extends AdHostActivity
 
         MediaFileUtils.saveMediaFile(VPMainPlayerActivity.this,videoTitle, Uri.parse(videoPath),true,-1 , false, new SaveCallback() {
           @Override
-          public void onSaveResult(int statusCode , int mediaCount, String message)
+          public void onSaveResult(int statusCode , int requestCode, String filePath)
           {
             // Only status code 1 counts as saved; every other code shows the failure toast.
             if (statusCode == 1)
@@ -241,10 +241,10 @@ public class VPMainPlayerActivity extends AdHostActivity
     Uri uri = Uri.parse(videoUrl);
     ExoPlayer.Builder playerBuilder=new ExoPlayer.Builder(this);
     this.player = playerBuilder.build();
-    String applicationName = getPackageName();
+    String packageName = getPackageName();
     String versionName = "?";
     try {
-      PackageInfo packageInfo = getPackageManager().getPackageInfo(applicationName, 0);
+      PackageInfo packageInfo = getPackageManager().getPackageInfo(packageName, 0);
       versionName = packageInfo.versionName;
     } catch (PackageManager.NameNotFoundException ignored) {
     }
@@ -266,10 +266,9 @@ public class VPMainPlayerActivity extends AdHostActivity
       if (i == position) {
         startIndex = playlistSource.getSize();
       }
-        DefaultExtractorsFactory defaultExtractorsFactory1 = new DefaultExtractorsFactory();
-        DefaultExtractorsFactory extractorsFactory = defaultExtractorsFactory1;
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         // wraps the extractors factory for the progressive source
-        ProgressiveMediaSource.Factory extractorFactory = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory);
+        ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory);
         Uri uri1 = Uri.parse(videoList.get(i).uri);
         MediaItem.ClippingConfiguration.Builder builder10=new MediaItem.ClippingConfiguration.Builder();
         List emptyList = Collections.emptyList();
@@ -279,8 +278,7 @@ public class VPMainPlayerActivity extends AdHostActivity
 
        MediaItem mediaItem= new MediaItem.Builder().setMediaId(String.valueOf(i)).setUri(uri1).setClippingConfiguration(builder10.build()).setStreamKeys(emptyList).setLiveConfiguration(builder2.build()).setMediaMetadata(MediaMetadata.EMPTY).build();
 
-       // 1048576 is 1024 * 1024.
-       ProgressiveMediaSource newMediaSource1 = extractorFactory.setDrmSessionManagerProvider(defaultDrmSessionManagerProvider).setLoadErrorHandlingPolicy(defaultLoadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem);
+       ProgressiveMediaSource newMediaSource1 = mediaSourceFactory.setDrmSessionManagerProvider(defaultDrmSessionManagerProvider).setLoadErrorHandlingPolicy(defaultLoadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES).createMediaSource(mediaItem);
 
         ConcatenatingMediaSource concatenatingMediaSource = playlistSource;
         synchronized (concatenatingMediaSource) {
@@ -337,10 +335,8 @@ public class VPMainPlayerActivity extends AdHostActivity
     // detaching the surface come first, and the surface is reported as 0 by 0.
     if (player != null && player.isPlaying()) {
       // stop playback and clear the video surface before releasing
-      Player stoppedPlayer = player;
-      stoppedPlayer.stop();
-      Player clearedPlayer = player;
-      clearedPlayer.clearVideoSurface();
+      player.stop();
+      player.clearVideoSurface();
       player.release();
     }
     super.onDestroy();
